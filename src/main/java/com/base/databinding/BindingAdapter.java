@@ -1,0 +1,96 @@
+package com.base.databinding;
+
+import android.graphics.Paint;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.base.widget.UltimateRecyclerView;
+import com.base.widget.UltimateViewAdapter;
+
+/**
+ * DataBinding 扩展函数
+ */
+public class BindingAdapter {
+
+    /**
+     * UltimateRecyclerView 扩展函数
+     */
+    @android.databinding.BindingAdapter("android:bindAdapter")
+    public static <T extends UltimateViewAdapter> void bindAdapter(UltimateRecyclerView view, T adapter) {
+        // A null adapter leaves the current adapter in place rather than clearing it.
+        if (adapter != null) {
+            view.setAdapter(adapter);
+        }
+    }
+
+    /**
+     * RecyclerView 扩展函数
+     */
+    @android.databinding.BindingAdapter("android:bindAdapter")
+    public static <T extends UltimateViewAdapter> void bindAdapter(RecyclerView view, T adapter) {
+        if (adapter != null) {
+            view.setAdapter(adapter);
+        }
+    }
+
+    /**
+     * view visibility:(View.INVISIBLE or View.VISIBLE)
+     */
+    @android.databinding.BindingAdapter("android:visibleOrInvisible")
+    public static void bindVisibleOrInvisible(View view, boolean bool) {
+        if (bool) {
+            // Visibility is written only when it differs from the current value.
+            if (view.getVisibility() != View.VISIBLE) {
+                view.setVisibility(View.VISIBLE);
+            }
+        } else {
+            if (view.getVisibility() != View.INVISIBLE) {
+                view.setVisibility(View.INVISIBLE);
+            }
+        }
+    }
+
+    /**
+     * view visibility:(View.GONE or View.VISIBLE)
+     */
+    @android.databinding.BindingAdapter("android:visibleOrGone")
+    public static void bindVisibleOrGone(View view, boolean bool) {
+        // Unlike visibleOrInvisible, false removes the view from layout.
+        if (bool) {
+            if (view.getVisibility() != View.VISIBLE) {
+                view.setVisibility(View.VISIBLE);
+            }
+        } else {
+            if (view.getVisibility() != View.GONE) {
+                view.setVisibility(View.GONE);
+            }
+        }
+    }
+
+    /**
+     * ViewGroup visibility:(View.GONE or View.VISIBLE)
+     */
+    @android.databinding.BindingAdapter("android:visibleOrGone")
+    public static void bindGroupVisibleOrGone(ViewGroup view, boolean bool) {
+        // Same behavior as the View overload, declared for ViewGroup targets.
+        if (bool) {
+            if (view.getVisibility() != View.VISIBLE) {
+                view.setVisibility(View.VISIBLE);
+            }
+        } else {
+            if (view.getVisibility() != View.GONE) {
+                view.setVisibility(View.GONE);
+            }
+        }
+    }
+    @android.databinding.BindingAdapter("android:deleteLine")
+    public static void bindDeleteLine(TextView view, boolean bool) {
+        if (bool) {
+            // setFlags replaces the whole flag set with strike-through alone. False leaves the
+            // paint as it is, so an earlier strike-through stays.
+            view.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.base.databinding;
+
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
+import android.widget.TextView;
+
+import com.base.util.drawable.DrawableTintManager;
+
+public class DrawableBindingAdapter {
+    private static Drawable tintDrawable(Drawable drawable, ColorStateList tint) {
+        return DrawableTintManager.tint(drawable, tint);
+    }
+
+    @android.databinding.BindingAdapter("android:drawableRightColor")
+    public static void setDrawableRightColor(TextView textView, ColorStateList tint) {
+        // Index 2 is the right drawable in left, top, right, bottom order. The other three sides
+        // are cleared when it is set back.
+        Drawable drawableRight = textView.getCompoundDrawables()[2];
+        drawableRight = tintDrawable(drawableRight, tint);
+        textView.setCompoundDrawables(null, null, drawableRight, null);
+    }
+
+    @android.databinding.BindingAdapter("android:drawableBottomColor")
+    public static void setDrawableBottomColor(TextView textView, ColorStateList tint) {
+        // Index 3 is the bottom drawable, and the other sides are cleared in the same way.
+        Drawable drawableBottom = textView.getCompoundDrawables()[3];
+        drawableBottom = tintDrawable(drawableBottom, tint);
+        textView.setCompoundDrawables(null, null, null, drawableBottom);
+    }
+}

@@ -1,0 +1,31 @@
+package com.zenlano.mall.eventbus;
+
+import org.greenrobot.eventbus.EventBus;
+
+public class RefreshOrderList {
+
+    /**
+     * Shared instance, created on first post and reused afterwards.
+     */
+    private static RefreshOrderList instance;
+
+    public static void postRefreshSticky(){
+        EventBus.getDefault().k(RefreshOrderList.class);
+        if(instance==null){
+            instance=new RefreshOrderList();
+        }
+        EventBus.getDefault().bS(instance);
+        // Refreshing the list also refreshes the order detail, after the list event has been
+        // posted.
+        RefreshOrderDetail.postRefreshSticky();
+    }
+
+    public void release(){
+        EventBus.getDefault().ch(this);
+        EventBus.getDefault().k(RefreshOrderList.class);
+    }
+
+    private RefreshOrderList() {
+    }
+
+}

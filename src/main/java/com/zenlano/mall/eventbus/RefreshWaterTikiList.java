@@ -1,0 +1,31 @@
+package com.zenlano.mall.eventbus;
+
+import org.greenrobot.eventbus.EventBus;
+
+public class RefreshWaterTikiList {
+
+    /**
+     * Shared instance, created on first post and reused afterwards.
+     */
+    private static RefreshWaterTikiList instance;
+
+    public static void postRefreshSticky(){
+        EventBus.getDefault().k(RefreshWaterTikiList.class);
+        if(instance==null){
+            instance=new RefreshWaterTikiList();
+        }
+        EventBus.getDefault().bS(instance);
+        // Refreshing the list also refreshes the tiki detail, after the list event has been
+        // posted.
+        RefreshWaterTikiDetail.postRefreshSticky();
+    }
+
+    public void release(){
+        EventBus.getDefault().ch(this);
+        EventBus.getDefault().k(RefreshWaterTikiList.class);
+    }
+
+    private RefreshWaterTikiList() {
+    }
+
+}

@@ -1,0 +1,17 @@
+package com.zenlano.mall.user.ui;
+
+public class MyAddressFragment extends AddressListFragment {
+
+    /**
+     * Non-selectable address list. SelectAddressFragment is the selectable variant.
+     */
+    @Override
+    protected boolean isSelectable() {
+        return false;
+    }
+
+    @Override
+    public CharSequence getFragmentNameCount() {
+        return "我的收货地址";
+    }
+}
