@@ -49,9 +49,9 @@ public abstract class BaseUltimateRecyclerViewActivity<App extends Application> 
                 throw new NullPointerException("no SuperRecycler found!!!");
             } else {
                 initRecyclerView();
-                positionHelper = RecyclerViewPositionHelper.j(getRecyclerView().ZD);
+                positionHelper = RecyclerViewPositionHelper.createHelper(getRecyclerView().recyclerView);
                 getRecyclerView().setOnLoadMoreListener(this);// 加载监听
-                getRecyclerView().aam.setDistanceToTriggerSync(220);
+                getRecyclerView().swipeRefreshLayout.setDistanceToTriggerSync(220);
                 getRecyclerView().setDefaultOnRefreshListener(this);// 刷新监听
                 recyclerInitialized = true;
             }
@@ -71,7 +71,7 @@ public abstract class BaseUltimateRecyclerViewActivity<App extends Application> 
         getRecyclerView().setItemAnimator(new FadeInAnimator(new OvershootInterpolator(0.5f)));
         getRecyclerView().getItemAnimator().setAddDuration(350);
         getRecyclerView().getItemAnimator().setRemoveDuration(0);
-        getRecyclerView().a(new RecyclerView.OnScrollListener() {
+        getRecyclerView().addOnScrollListener(new RecyclerView.OnScrollListener() {
 
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
@@ -89,7 +89,7 @@ public abstract class BaseUltimateRecyclerViewActivity<App extends Application> 
                         // loadingMore blocks repeated page requests while scrolling goes on. Only
                         // onLoadFinished clears it.
                         if (adapter.getFooterState() && !loadingMore) {
-                            aK(adapter.getAdapterItemCount(), chlidCount);
+                            onLoadMore(adapter.getAdapterItemCount(), chlidCount);
                             loadingMore = true;
                         }
                     }
@@ -116,9 +116,9 @@ public abstract class BaseUltimateRecyclerViewActivity<App extends Application> 
             getRecyclerView().setRefreshing(false);
             // check and show empty view or footer view
             if (getDataAdapter() != null && getDataAdapter().getAdapterItemCount() != 0) {
-                getRecyclerView().kf();
+                getRecyclerView().hideEmptyView();
             } else {
-                getRecyclerView().ke();
+                getRecyclerView().showEmptyView();
             }
         }
         // Cleared even when the recycler view is null, so the next scroll to the end can request
@@ -133,14 +133,14 @@ public abstract class BaseUltimateRecyclerViewActivity<App extends Application> 
      */
     @Override
     public void onRefresh() {
-        if (!getRecyclerView().aam.isRefreshing()) {
-            getRecyclerView().aam.setRefreshing(true);
+        if (!getRecyclerView().swipeRefreshLayout.isRefreshing()) {
+            getRecyclerView().swipeRefreshLayout.setRefreshing(true);
         }
         refresh();
     }
 
     @Override
-    public void aK(int itemsCount, int maxLastVisiblePosition) {
+    public void onLoadMore(int itemsCount, int maxLastVisiblePosition) {
         // More pages remain while the loaded count is below getTotal(). For example, 20 loaded of
         // 45 requests the next page, and 45 of 45 marks the footer as no more.
         if (itemsCount < getTotal()) {

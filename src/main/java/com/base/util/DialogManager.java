@@ -67,9 +67,9 @@ public class DialogManager extends DialogFragment {
         // The context is set only through create, so instances must be made by create.
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
 
-        builder.k(title)
-                .l(message)
-                .a(positiveText, new DialogInterface.OnClickListener() {
+        builder.setTitle(title)
+                .setMessage(message)
+                .setPositiveButton(positiveText, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         // Each button dismisses the fragment before calling its listener, so
@@ -80,7 +80,7 @@ public class DialogManager extends DialogFragment {
                         }
                     }
                 })
-                .b(negativeText, new DialogInterface.OnClickListener() {
+                .setNegativeButton(negativeText, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dismiss();
@@ -90,7 +90,7 @@ public class DialogManager extends DialogFragment {
                     }
                 });
 
-        AlertDialog dialog = builder.dJ();
+        AlertDialog dialog = builder.create();
         dialog.setCanceledOnTouchOutside(false);
         return dialog;
     }
@@ -138,7 +138,7 @@ public class DialogManager extends DialogFragment {
     }
 
     public DialogManager show(){
-        super.a(fragmentManager, "DialogManager:dialog");
+        super.show(fragmentManager, "DialogManager:dialog");
         // The dialog may not be showing yet when this returns, so the colors are applied later,
         // once it is.
         if(titleColor != 0 || messageColor != 0){

@@ -29,7 +29,7 @@ public class LNDataBindingAdapter extends BindingAdapter {
     public static void setImageUrlNoDefault(ImageView imageView, String imageUrl) {
         try {
             if (Api.isImageUrl(imageUrl)) {
-                Glide.with(imageView.getContext()).load(imageUrl).kA().ky().into(imageView);
+                Glide.with(imageView.getContext()).load(imageUrl).centerCrop().crossFade().into(imageView);
             } else {
                 Glide.with(imageView.getContext()).load(R.drawable.dianpu_default).into(imageView);
             }
@@ -47,9 +47,9 @@ public class LNDataBindingAdapter extends BindingAdapter {
 
         try {
             if (Api.isImageUrl(imageUrl)) {
-                Glide.with(imageView.getContext()).load(imageUrl).kA().di(R.drawable.touxiang_icon).b(new GlideRoundTransform(imageView.getContext(),120)).into(imageView);
+                Glide.with(imageView.getContext()).load(imageUrl).centerCrop().placeholder(R.drawable.touxiang_icon).transform(new GlideRoundTransform(imageView.getContext(),120)).into(imageView);
             } else {
-                Glide.with(imageView.getContext()).load(R.drawable.touxiang_icon).b(new GlideRoundTransform(imageView.getContext(),120)).into(imageView);
+                Glide.with(imageView.getContext()).load(R.drawable.touxiang_icon).transform(new GlideRoundTransform(imageView.getContext(),120)).into(imageView);
             }
         } catch (Exception e) {
         }
@@ -75,9 +75,9 @@ public class LNDataBindingAdapter extends BindingAdapter {
         // rounding.
         try {
             if (Api.isImageUrl(imageUrl)) {
-                Glide.with(imageView.getContext()).load(imageUrl).kA().di(R.drawable.dianpu_default).as(true).dh(R.drawable.dianpu_default).b(new GlideRoundTransform(imageView.getContext(), 10)).into(imageView);
+                Glide.with(imageView.getContext()).load(imageUrl).centerCrop().placeholder(R.drawable.dianpu_default).skipMemoryCache(true).error(R.drawable.dianpu_default).transform(new GlideRoundTransform(imageView.getContext(), 10)).into(imageView);
             } else {
-                Glide.with(imageView.getContext()).load(R.drawable.dianpu_default).b(new GlideRoundTransform(imageView.getContext(), 10)).into(imageView);
+                Glide.with(imageView.getContext()).load(R.drawable.dianpu_default).transform(new GlideRoundTransform(imageView.getContext(), 10)).into(imageView);
             }
         } catch (Exception e) {
 
@@ -90,9 +90,9 @@ public class LNDataBindingAdapter extends BindingAdapter {
     public static void setRoundImageUrlAutoHeight10dp(ImageView imageView, String imageUrl) {
         try {
             if (Api.isImageUrl(imageUrl)) {
-                Glide.with(imageView.getContext()).load(imageUrl).kA().as(true).di(R.drawable.dianpu_default).dh(R.drawable.dianpu_default).b(new GlideRoundTransform(imageView.getContext(), 10)).into(imageView);
+                Glide.with(imageView.getContext()).load(imageUrl).centerCrop().skipMemoryCache(true).placeholder(R.drawable.dianpu_default).error(R.drawable.dianpu_default).transform(new GlideRoundTransform(imageView.getContext(), 10)).into(imageView);
             } else {
-                Glide.with(imageView.getContext()).load(R.drawable.dianpu_default).b(new GlideRoundTransform(imageView.getContext(), 10)).into(imageView);
+                Glide.with(imageView.getContext()).load(R.drawable.dianpu_default).transform(new GlideRoundTransform(imageView.getContext(), 10)).into(imageView);
             }
         } catch (Exception e) {
 

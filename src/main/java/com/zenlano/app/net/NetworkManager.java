@@ -117,17 +117,17 @@ public class NetworkManager implements XUtilsInterface {
         addCommonParams(params);
         List<KeyValue> paramList = sort(params.getStringParams());
         sign = computeSign(paramList, stripHost(params.getUri()));
-        params.a(SIGN, sign);
+        params.addParameter(SIGN, sign);
         Log.d("getSign", sign);
         return sign;
     }
 
     private void addCommonParams(RequestParams params) {
         if (!StringUtils.isEmpty(User.getInstance().getAccess_token())) {
-            params.a(ACCESS_TOKEN, User.getInstance().getAccess_token());
+            params.addParameter(ACCESS_TOKEN, User.getInstance().getAccess_token());
         }
-        params.a(TIMESTAMP, (int) (Calendar.getInstance().getTimeInMillis() / 1000));
-        params.a(APPID1, appId);
+        params.addParameter(TIMESTAMP, (int) (Calendar.getInstance().getTimeInMillis() / 1000));
+        params.addParameter(APPID1, appId);
     }
 
     private List<KeyValue> sort(List<KeyValue> paramList) {

@@ -216,11 +216,11 @@ public class DatePickHelper {
         binding.wheelViewDay.setWheelSize(5);
 
         WheelView.WheelViewStyle style = new WheelView.WheelViewStyle();
-        style.aMW = 20;
+        style.selectedTextSize = 20;
         style.textSize = 16;
-        style.aMV = Color.parseColor("#61605f");
+        style.selectedTextColor = Color.parseColor("#61605f");
         style.textColor = Color.parseColor("#a4a4a4");
-        style.aMU = Color.parseColor("#cfcfd2");
+        style.holoBorderColor = Color.parseColor("#cfcfd2");
         binding.wheelViewDay.setStyle(style);
 
         binding.wheelViewHour.setWheelAdapter(new ArrayWheelAdapter(binding.getRoot().getContext()));
@@ -231,8 +231,8 @@ public class DatePickHelper {
         binding.wheelViewHour.setWheelSize(5);
         binding.wheelViewHour.setStyle(style);
 
-        binding.wheelViewDay.a(binding.wheelViewHour);
-        binding.wheelViewDay.d(map);
+        binding.wheelViewDay.join(binding.wheelViewHour);
+        binding.wheelViewDay.joinDatas(map);
     }
 
     public interface OnTimeSelectedListener {

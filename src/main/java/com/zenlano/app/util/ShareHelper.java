@@ -24,11 +24,11 @@ import com.bumptech.glide.request.target.SimpleTarget;
 import com.zenlano.mall.R;
 import com.zenlano.mall.databinding.LayoutShareBinding;
 import com.zenlano.mall.wxapi.Util;
-import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
-import com.tencent.mm.sdk.modelmsg.WXMediaMessage;
-import com.tencent.mm.sdk.modelmsg.WXWebpageObject;
-import com.tencent.mm.sdk.openapi.IWXAPI;
-import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
+import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 /**
  * The share sheet appears as soon as the helper is constructed. Each instance is single use,
@@ -177,7 +177,7 @@ public class ShareHelper {
     }
 
     private void loadThumbnail(String url) {
-        Glide.with(parentView.getContext()).load(url).kC().dd(R.mipmap.ic_launcher).into(imageTarget);
+        Glide.with(parentView.getContext()).load(url).asBitmap().fallback(R.mipmap.ic_launcher).into(imageTarget);
     }
 
     boolean imageReady = false;

@@ -64,9 +64,9 @@ public class BuyCarFragment extends BaseFragment<Application> {
                 // The clicked view's tag must hold the BuyCar. A tag of another type throws
                 // ClassCastException, and a null tag fails at buyCar.storeInterface.
                 BuyCar buyCar = (BuyCar) view.getTag();
-                EventBus.getDefault().k(StoreDetail.class);
-                EventBus.getDefault().ch(buyCar.storeInterface);
-                EventBus.getDefault().bS(buyCar.storeInterface);
+                EventBus.getDefault().removeStickyEvent(StoreDetail.class);
+                EventBus.getDefault().removeStickyEvent(buyCar.storeInterface);
+                EventBus.getDefault().postSticky(buyCar.storeInterface);
                 // An empty cart only shows a toast and never opens order confirmation.
                 if (buyCar.getTotalCount() > 0) {
                     openActivity(OrderConfirmActivity.class);

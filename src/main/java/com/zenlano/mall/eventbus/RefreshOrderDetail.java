@@ -14,16 +14,16 @@ public class RefreshOrderDetail {
      * Only reachable inside this package; RefreshOrderList calls it after its own post.
      */
     protected static void postRefreshSticky(){
-        EventBus.getDefault().k(RefreshOrderDetail.class);
+        EventBus.getDefault().removeStickyEvent(RefreshOrderDetail.class);
         if(instance==null){
             instance=new RefreshOrderDetail();
         }
-        EventBus.getDefault().bS(instance);
+        EventBus.getDefault().postSticky(instance);
     }
 
     public void release(){
-        EventBus.getDefault().ch(this);
-        EventBus.getDefault().k(RefreshOrderDetail.class);
+        EventBus.getDefault().removeStickyEvent(this);
+        EventBus.getDefault().removeStickyEvent(RefreshOrderDetail.class);
     }
 
     private RefreshOrderDetail() {

@@ -10,19 +10,19 @@ public class RefreshOrderList {
     private static RefreshOrderList instance;
 
     public static void postRefreshSticky(){
-        EventBus.getDefault().k(RefreshOrderList.class);
+        EventBus.getDefault().removeStickyEvent(RefreshOrderList.class);
         if(instance==null){
             instance=new RefreshOrderList();
         }
-        EventBus.getDefault().bS(instance);
+        EventBus.getDefault().postSticky(instance);
         // Refreshing the list also refreshes the order detail, after the list event has been
         // posted.
         RefreshOrderDetail.postRefreshSticky();
     }
 
     public void release(){
-        EventBus.getDefault().ch(this);
-        EventBus.getDefault().k(RefreshOrderList.class);
+        EventBus.getDefault().removeStickyEvent(this);
+        EventBus.getDefault().removeStickyEvent(RefreshOrderList.class);
     }
 
     private RefreshOrderList() {

@@ -14,16 +14,16 @@ public class RefreshWaterTikiDetail {
      * Only reachable inside this package; RefreshWaterTikiList calls it after its own post.
      */
     protected static void postRefreshSticky(){
-        EventBus.getDefault().k(RefreshWaterTikiDetail.class);
+        EventBus.getDefault().removeStickyEvent(RefreshWaterTikiDetail.class);
         if(instance==null){
             instance=new RefreshWaterTikiDetail();
         }
-        EventBus.getDefault().bS(instance);
+        EventBus.getDefault().postSticky(instance);
     }
 
     public void release(){
-        EventBus.getDefault().ch(this);
-        EventBus.getDefault().k(RefreshWaterTikiDetail.class);
+        EventBus.getDefault().removeStickyEvent(this);
+        EventBus.getDefault().removeStickyEvent(RefreshWaterTikiDetail.class);
     }
 
     private RefreshWaterTikiDetail() {

@@ -10,19 +10,19 @@ public class RefreshWaterTikiList {
     private static RefreshWaterTikiList instance;
 
     public static void postRefreshSticky(){
-        EventBus.getDefault().k(RefreshWaterTikiList.class);
+        EventBus.getDefault().removeStickyEvent(RefreshWaterTikiList.class);
         if(instance==null){
             instance=new RefreshWaterTikiList();
         }
-        EventBus.getDefault().bS(instance);
+        EventBus.getDefault().postSticky(instance);
         // Refreshing the list also refreshes the tiki detail, after the list event has been
         // posted.
         RefreshWaterTikiDetail.postRefreshSticky();
     }
 
     public void release(){
-        EventBus.getDefault().ch(this);
-        EventBus.getDefault().k(RefreshWaterTikiList.class);
+        EventBus.getDefault().removeStickyEvent(this);
+        EventBus.getDefault().removeStickyEvent(RefreshWaterTikiList.class);
     }
 
     private RefreshWaterTikiList() {

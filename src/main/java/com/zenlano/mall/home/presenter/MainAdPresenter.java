@@ -49,7 +49,7 @@ public class MainAdPresenter extends BasePresenter {
                 store.setId(Integer.parseInt(ad.getJumpId()));
                 // The Store, holding only its id, goes to EventBus before the detail activity is
                 // started.
-                EventBus.getDefault().bS(store);
+                EventBus.getDefault().postSticky(store);
                 intent = new Intent(context, StoreDetailActivity.class);
                 context.startActivity(intent);
             } else if (ad.getJumpType().equals(Ad.JumpType.GOODS)) {
@@ -58,7 +58,7 @@ public class MainAdPresenter extends BasePresenter {
                 goods.setId(Integer.parseInt(ad.getJumpId()));
                 // Same pattern as the shop branch: only the goods id is set before the activity
                 // starts.
-                EventBus.getDefault().bS(goods);
+                EventBus.getDefault().postSticky(goods);
                 intent = new Intent(context, GoodsDetailActivity.class);
                 context.startActivity(intent);
             } else if (!ad.getJumpUrl().equals("")) {

@@ -112,7 +112,7 @@ public class HistoryAddressPresenter extends BasePresenter {
         location.setLongitude(lng);
         location.setName(name);
         location.setAddress(address);
-        EventBus.getDefault().bS(location);
+        EventBus.getDefault().postSticky(location);
         if (selectListener != null) {
             selectListener.onSelected();
         }
@@ -133,7 +133,7 @@ public class HistoryAddressPresenter extends BasePresenter {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            params.u("", jsonObject.toString());
+            params.addBodyParameter("", jsonObject.toString());
             // The response is ignored. Saving does not block or change the selection.
             XUtils.post(params, new Callback.CommonCallback<String>() {
                 @Override

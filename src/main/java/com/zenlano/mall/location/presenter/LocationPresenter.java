@@ -253,7 +253,7 @@ public class LocationPresenter extends BasePresenter {
         location.setName(name);
         location.setAddress(address);
         location.setCity(city);
-        EventBus.getDefault().bS(location);
+        EventBus.getDefault().postSticky(location);
         if (callBack != null) {
             callBack.onLocationSelected(location);
         }
@@ -408,7 +408,7 @@ public class LocationPresenter extends BasePresenter {
                 jsonObject.put("city", city.getCode());
             } catch (JSONException e) {
             }
-            params.u("", jsonObject.toString());
+            params.addBodyParameter("", jsonObject.toString());
             XUtils.post(params, null);
         }
     }

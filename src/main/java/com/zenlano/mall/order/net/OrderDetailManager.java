@@ -35,7 +35,7 @@ public class OrderDetailManager {
             // 12345 would otherwise become "12,345" in the path.
             RequestParams params = new RequestParams(Api.toFullUrl(MessageFormat.format(Api.userOrder, User
                     .getInstance().getUid() + "", id + "")));
-            params.a("fields", fields);
+            params.addParameter("fields", fields);
             return XUtils.get(params, new Callback.CommonCallback<String>() {
                 @Override
                 public void onSuccess(String s) {

@@ -92,7 +92,7 @@ public class RefundManager {
         object.put("phone", phone);
         object.put("explain", explain);
         // The serialized object is passed to params.u under an empty name.
-        params.u("", object.toJSONString());
+        params.addBodyParameter("", object.toJSONString());
         return XUtils
                 .put(params, new Callback.CommonCallback<String>() {
                     @Override

@@ -65,7 +65,7 @@ public class CommitCommentPresenter extends BasePresenter {
      */
     @Subscribe(sticky = true)
     public void onOrderReceiveEvent(OrderList order){
-        EventBus.getDefault().ch(order);
+        EventBus.getDefault().removeStickyEvent(order);
         this.currentOrder = order;
         goodsList = order.getGoods();
         goodsAdapter.setItems(goodsList, 1);
@@ -137,7 +137,7 @@ public class CommitCommentPresenter extends BasePresenter {
         jsonObject.put("anonym", anonymousFlag.get() ? 1:0);
         jsonObject.put("content", goods.commentText.get());
         jsonObject.put("level", goods.commentLevel);
-        params.u("", jsonObject.toJSONString());
+        params.addBodyParameter("", jsonObject.toJSONString());
         return params;
     }
 

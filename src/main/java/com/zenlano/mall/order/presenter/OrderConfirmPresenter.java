@@ -256,8 +256,8 @@ public class OrderConfirmPresenter extends BasePresenter implements DatePickHelp
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onAddressReceive(Address address){
-        EventBus.getDefault().k(Address.class);
-        EventBus.getDefault().ch(address);
+        EventBus.getDefault().removeStickyEvent(Address.class);
+        EventBus.getDefault().removeStickyEvent(address);
         this.address.set(address);
     }
 
@@ -436,7 +436,7 @@ public class OrderConfirmPresenter extends BasePresenter implements DatePickHelp
                 // The uid is concatenated with "" so MessageFormat inserts a string and applies no
                 // number formatting, such as grouping separators.
                 RequestParams requestParams = new RequestParams(Api.toSignedUrl(MessageFormat.format(Api.userOrderCreate,  User.getInstance().getUid() + "")));
-                requestParams.u("", buildOrderJson());
+                requestParams.addBodyParameter("", buildOrderJson());
                 //网络请求
                 XUtils.post(requestParams, orderCallback);
             }
@@ -491,7 +491,7 @@ public class OrderConfirmPresenter extends BasePresenter implements DatePickHelp
             OrderList order = JSONObject.parseObject(response, OrderList.class);
             if (order != null && order.getId() > 0){
                 callBack.onOrderSuccess();
-                EventBus.getDefault().bS(order);
+                EventBus.getDefault().postSticky(order);
                 // The refresh event is sticky, so an order list that subscribes later still
                 // reloads.
                 RefreshOrderList.postRefreshSticky();

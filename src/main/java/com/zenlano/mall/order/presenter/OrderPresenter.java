@@ -72,9 +72,9 @@ public class OrderPresenter extends BasePresenter {
     public void getOrderList(){
         if (User.getInstance().isLogin()){
             RequestParams requestParams = new RequestParams(Api.toFullUrl(MessageFormat.format(Api.userOrders, User.getInstance().getUid() + "")));
-            requestParams.a("fields", "goods");
-            requestParams.a("limit", pageSize);
-            requestParams.a("offset", pageSize * pageIndex - pageSize);
+            requestParams.addParameter("fields", "goods");
+            requestParams.addParameter("limit", pageSize);
+            requestParams.addParameter("offset", pageSize * pageIndex - pageSize);
             // Cancels the pending request so an older page cannot arrive after a newer one.
             if (request != null){
                 request.cancel();
@@ -150,7 +150,7 @@ public class OrderPresenter extends BasePresenter {
         @Override
         public void onClick(View v) {
             OrderList order = (OrderList) v.getTag();
-            EventBus.getDefault().bS(order );
+            EventBus.getDefault().postSticky(order );
             OrderDetailActivity.handleOrderAction(context, order, v.getId());
         }
     };

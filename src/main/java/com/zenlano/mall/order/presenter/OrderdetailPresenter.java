@@ -71,8 +71,8 @@ public class OrderdetailPresenter extends BasePresenter {
     public void onOrderInterfaceReceive(OrderInterface i){
         // Acts only until a detail has loaded. Events that arrive after that are ignored.
         if(orderDetail.get() == null){
-            EventBus.getDefault().ch(i);
-            EventBus.getDefault().k(OrderInterface.class);
+            EventBus.getDefault().removeStickyEvent(i);
+            EventBus.getDefault().removeStickyEvent(OrderInterface.class);
             // When not logged in, nothing is requested and no loading view is shown.
             if(User.getInstance().isLogin()){
                 ProgressDialog.showLoadingView(context);
@@ -220,7 +220,7 @@ public class OrderdetailPresenter extends BasePresenter {
         public void onClick(View v) {
             callBack.onConfirmClicked();
             EventBus.getDefault().unregister(this);
-            EventBus.getDefault().bS(orderDetail.get());
+            EventBus.getDefault().postSticky(orderDetail.get());
         }
     };
 
@@ -231,7 +231,7 @@ public class OrderdetailPresenter extends BasePresenter {
             // The view's tag must be an OrderList, or the cast throws. The clicked view's id
             // chooses the action.
             OrderList list = (OrderList) v.getTag();
-            EventBus.getDefault().bS(list);
+            EventBus.getDefault().postSticky(list);
             OrderDetailActivity.handleOrderAction(context, list, v.getId());
         }
     };
@@ -242,7 +242,7 @@ public class OrderdetailPresenter extends BasePresenter {
     @Override
     public void destroy() {
         super.destroy();
-        EventBus.getDefault().k(OrderDetails.class);
+        EventBus.getDefault().removeStickyEvent(OrderDetails.class);
         if(countDownThread != null){
             countDownThread.cancel();
         }

@@ -330,7 +330,7 @@ public class PaymentPresenter extends BasePresenter implements CountDownThread.C
      */
     @Subscribe(sticky = true)
     public void onHongBaoReceive(HongBao bean){
-        EventBus.getDefault().k(HongBao.class);
+        EventBus.getDefault().removeStickyEvent(HongBao.class);
         selectedHongBao.set(bean);
         applyHongBao(bean);
     }
@@ -471,7 +471,7 @@ public class PaymentPresenter extends BasePresenter implements CountDownThread.C
 
             RequestParams params = new RequestParams(Api.toFullUrl(MessageFormat.format(Api.userOrderInfo, User.getInstance().getUid() + "",
                     orderDetail.get().getId() + "")));
-            params.u("", buildUseBonusJson());
+            params.addBodyParameter("", buildUseBonusJson());
             // Kept in the shared field, so a later requestOrderDetail cancels it.
             request = XUtils.send(params, payCallback);
         }
@@ -556,7 +556,7 @@ public class PaymentPresenter extends BasePresenter implements CountDownThread.C
             countDownThread.cancel = true;
             countDownThread = null;
         }
-        EventBus.getDefault().k(OrderInterface.class);
+        EventBus.getDefault().removeStickyEvent(OrderInterface.class);
     }
 
 }

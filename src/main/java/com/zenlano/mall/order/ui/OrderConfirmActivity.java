@@ -73,10 +73,10 @@ public class OrderConfirmActivity extends BaseActivity<Application> {
         if (getSupportFragmentManager().findFragmentByTag("water_tiki") == null) {
             // The layout flag is set only on the first attach. Later events leave it as it is.
             binding.setIsWaterTiki(true);
-            FragmentTransaction transaction = getSupportFragmentManager().bP();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             // This tag must match the lookup above, or the fragment would be added again on each
             // event.
-            transaction.a(R.id.frame_order_confir_water_confirm, waterTikiFragment, "water_tiki");
+            transaction.add(R.id.frame_order_confir_water_confirm, waterTikiFragment, "water_tiki");
             transaction.commit();
         }
     }

@@ -124,8 +124,8 @@ public class OrderDetailActivity extends BaseActivity<Application> implements Or
      * every id, including ones that open no screen.
      */
     public static void handleOrderAction(final Context context, final OrderInterface orderInterface, int viewId) {
-        EventBus.getDefault().k(OrderDetails.class);
-        EventBus.getDefault().bS(orderInterface);
+        EventBus.getDefault().removeStickyEvent(OrderDetails.class);
+        EventBus.getDefault().postSticky(orderInterface);
         // Stays null for call, complaint, confirm receipt and close order; those act in place and
         // nothing is started.
         Intent intent = null;

@@ -149,7 +149,7 @@ public class OrderListFragment extends BaseUltimateRecyclerViewFragment
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLogout(LogOutEvent event) {
-        getEventBusDefault().ch(event);
+        getEventBusDefault().removeStickyEvent(event);
         // Dropping the previous user's orders leaves the adapter empty, so the next resume
         // triggers autoRefresh.
         presenter.orderAdapter.items.clear();

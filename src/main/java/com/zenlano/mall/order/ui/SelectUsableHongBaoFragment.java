@@ -38,7 +38,7 @@ public class SelectUsableHongBaoFragment extends BaseDialogFragment {
         @Override
         public void onClick(View view) {
             HongBao hongBao = (HongBao) view.getTag();
-            EventBus.getDefault().bS(hongBao);
+            EventBus.getDefault().postSticky(hongBao);
             dismiss();
         }
     };
@@ -104,7 +104,7 @@ public class SelectUsableHongBaoFragment extends BaseDialogFragment {
 
     @Subscribe(sticky = true)
     public void onHongBaoListReceive(List<HongBao> hongBaos) {
-        EventBus.getDefault().ch(hongBaos);
+        EventBus.getDefault().removeStickyEvent(hongBaos);
         adapter.setItems(hongBaos, 1);
 
         // The wrapper lets the don't-use row show alongside the list items.
@@ -115,7 +115,7 @@ public class SelectUsableHongBaoFragment extends BaseDialogFragment {
         // a blank item.
         dontUseBinding.setHongbao(new HongBao());
         dontUseBinding.setOnClick(selectClickListener);
-        bookends.cJ(dontUseBinding.getRoot());
+        bookends.addFooter(dontUseBinding.getRoot());
         binding.recyclerViewHongbao.setAdapter(bookends);
     }
 }

@@ -40,14 +40,14 @@ public class StoreListAdapter extends DataBindingItemClickAdapter<Store> {
             if (Api.isValidUrl(items.get(position).getLogo()))
                 Glide.with(holder.binding.getRoot().getContext())
                         .load(items.get(position).getLogo())
-                        .kA()
-                        .di(R.drawable.dianpu)
-                        .c(new GlideRoundTransform(holder.binding.getRoot().getContext(), 7))
+                        .centerCrop()
+                        .placeholder(R.drawable.dianpu)
+                        .bitmapTransform(new GlideRoundTransform(holder.binding.getRoot().getContext(), 7))
                         .into((ImageView) holder.binding.getRoot().findViewById(R.id.img_logo));
             else
                 Glide.with(holder.binding.getRoot().getContext())
                         .load(R.drawable.dianpu)
-                        .c(new GlideRoundTransform(holder.binding.getRoot().getContext(), 7))
+                        .bitmapTransform(new GlideRoundTransform(holder.binding.getRoot().getContext(), 7))
                         .into((ImageView) holder.binding.getRoot().findViewById(R.id.img_logo));
         }
     }

@@ -123,20 +123,20 @@ public class FilterPresenter extends BasePresenter {
                     categoryIndex.set(0);
                     filter.setCategory(0);
                     scheduleDispatch();
-                    EventBus.getDefault().bS(new FilterRadioButton(0, 0));
+                    EventBus.getDefault().postSticky(new FilterRadioButton(0, 0));
                     break;
                 }
                 case R.id.item_category_water: {
                     categoryIndex.set(1);
                     filter.setCategory(1);
                     scheduleDispatch();
-                    EventBus.getDefault().bS(new FilterRadioButton(1, R.id.radioButton_water));
+                    EventBus.getDefault().postSticky(new FilterRadioButton(1, R.id.radioButton_water));
                     break;
                 }
                 case R.id.item_category_fresh: {
                     categoryIndex.set(7);
                     filter.setCategory(7);
-                    EventBus.getDefault().bS(new FilterRadioButton(7, R.id.radioButton_fresh));
+                    EventBus.getDefault().postSticky(new FilterRadioButton(7, R.id.radioButton_fresh));
                     scheduleDispatch();
                     break;
                 }
@@ -199,7 +199,7 @@ public class FilterPresenter extends BasePresenter {
         Log.d("idebug", "发送Filter");
         // The same StoreListFilter instance is sent every time, so later taps also change the
         // object a receiver already holds.
-        EventBus.getDefault().bS(filter);
+        EventBus.getDefault().postSticky(filter);
     }
 
     /**
@@ -210,7 +210,7 @@ public class FilterPresenter extends BasePresenter {
     public void categoryChanged(FilterCategory filterCategory) {
         filter.setCategory(filterCategory.getCategory());
         categoryIndex.set(filterCategory.getCategory());
-        EventBus.getDefault().k(FilterCategory.class);
+        EventBus.getDefault().removeStickyEvent(FilterCategory.class);
         Log.d("idebug", "接收到类目改变categoryChanged");
     }
 

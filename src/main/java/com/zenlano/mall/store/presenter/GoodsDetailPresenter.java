@@ -64,7 +64,7 @@ public class GoodsDetailPresenter extends BasePresenter {
     @Subscribe(sticky = true)
     public void onGoodsReceiveEvent(Goods goods) {
         if (currentGoods == null) {
-            EventBus.getDefault().k(Goods.class);
+            EventBus.getDefault().removeStickyEvent(Goods.class);
             this.currentGoods = goods;
             ProgressDialog.showLoadingView(context);
             loadGoodsDetail();

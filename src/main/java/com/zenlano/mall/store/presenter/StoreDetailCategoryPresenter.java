@@ -83,7 +83,7 @@ public class StoreDetailCategoryPresenter extends BasePresenter {
             StoreDetail.Category selectedCategory = (StoreDetail.Category) v.getTag();
             if (selectedCategory != null && selectedCategory.getId() != selectedCategoryId.get()) {
                 selectedCategoryId.set(selectedCategory.getId());
-                EventBus.getDefault().bS(selectedCategory);
+                EventBus.getDefault().postSticky(selectedCategory);
             }
         }
     };
@@ -93,7 +93,7 @@ public class StoreDetailCategoryPresenter extends BasePresenter {
         RequestParams requestParams = new RequestParams(
                 Api.toFullUrl(MessageFormat.format(Api.shopDetail, storeDetail.getId() + ""))
         );
-        requestParams.a("fields", "groups");
+        requestParams.addParameter("fields", "groups");
 
         if (request != null) request.cancel();
         request = XUtils.sendRequest(requestParams, new Callback.CommonCallback<String>() {

@@ -135,7 +135,7 @@ public class StoreDetailGoodsListPresenter extends BasePresenter {
 					// every other field keeps its default.
 					Goods goods = new Goods();
 					goods.setId(item.getGoodId());
-					EventBus.getDefault().bS(goods);
+					EventBus.getDefault().postSticky(goods);
 					Intent intent = new Intent(context, GoodsDetailActivity.class);
 					context.startActivity(intent);
 					break;
@@ -146,7 +146,7 @@ public class StoreDetailGoodsListPresenter extends BasePresenter {
 	}
 
 	private void buyWaterTiki(WaterTiki item) {
-		EventBus.getDefault().bS(item);
+		EventBus.getDefault().postSticky(item);
 		context.startActivity(new Intent(context, OrderConfirmActivity.class));
 	}
 
@@ -249,7 +249,7 @@ public class StoreDetailGoodsListPresenter extends BasePresenter {
 	}
 
 	private void openGoodsDetail(Goods item) {
-		EventBus.getDefault().bS(item);
+		EventBus.getDefault().postSticky(item);
 		Intent intent = new Intent(context, GoodsDetailActivity.class);
 		context.startActivity(intent);
 	}
@@ -301,7 +301,7 @@ public class StoreDetailGoodsListPresenter extends BasePresenter {
 
 	@Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
 	public void onCategoryChange(StoreDetail.Category category) {
-		EventBus.getDefault().k(StoreDetail.Category.class);
+		EventBus.getDefault().removeStickyEvent(StoreDetail.Category.class);
 		// Clicks read selectedCategory each time, so they switch at once; the list reloads only
 		// through the callback.
 		selectedCategory = category;

@@ -55,16 +55,16 @@ public class StoreDetailPresenter extends BasePresenter {
 			if (v.getId() == R.id.tv_title) {
 				// storeDetail is passed on only when this lookup returns null. It is still null if
 				// the detail has not loaded yet.
-				if (EventBus.getDefault().j(StoreInterface.class) == null) {
-					EventBus.getDefault().bS(storeDetail);
+				if (EventBus.getDefault().getStickyEvent(StoreInterface.class) == null) {
+					EventBus.getDefault().postSticky(storeDetail);
 				}
 				Intent intent = new Intent(context, StoreDetailContentActivity.class);
 				context.startActivity(intent);
 			}
 
 			if (v.getId() == R.id.tv_comment1 || v.getId() == R.id.tv_comment2) {
-				if (EventBus.getDefault().j(StoreInterface.class) == null) {
-					EventBus.getDefault().bS(storeDetail);
+				if (EventBus.getDefault().getStickyEvent(StoreInterface.class) == null) {
+					EventBus.getDefault().postSticky(storeDetail);
 				}
 				Intent intent = new Intent(context, StoreDetailCommentActivity.class);
 				context.startActivity(intent);
@@ -77,7 +77,7 @@ public class StoreDetailPresenter extends BasePresenter {
 	public void onStoreDetailReceive(StoreInterface storeInterface) {
 		// Only the first StoreInterface starts a load; later deliveries are ignored.
 		if (this.storeInterface == null) {
-			EventBus.getDefault().tn();
+			EventBus.getDefault().removeAllStickyEvents();
 			this.storeInterface = storeInterface;
 			loadStoreDetail(String.valueOf(storeInterface.getShopId()));
 		}
@@ -101,7 +101,7 @@ public class StoreDetailPresenter extends BasePresenter {
 				// The field is set before it is passed on, so later navigation clicks use the
 				// loaded detail.
 				StoreDetailPresenter.this.storeDetail = storeDetail;
-				EventBus.getDefault().bS(storeDetail);
+				EventBus.getDefault().postSticky(storeDetail);
 				if (callBack != null) {
 					callBack.onStoreDetailLoaded(storeDetail);
 				}
@@ -126,6 +126,6 @@ public class StoreDetailPresenter extends BasePresenter {
 	@Override
 	public void destroy() {
 		super.destroy();
-		EventBus.getDefault().k(StoreDetail.class);
+		EventBus.getDefault().removeStickyEvent(StoreDetail.class);
 	}
 }

@@ -179,34 +179,34 @@ public class StorePresenter extends BasePresenter {
 
 	private RequestParams buildStoreParams(String type) {
 		RequestParams params = new RequestParams(Api.toFullUrl(Api.shopList));
-		params.a("fields", "discounts");
+		params.addParameter("fields", "discounts");
 		// Filter and position are sent only when a location with positive latitude exists.
 		if (application.location != null && application.location.getLatitude() > 0) {
-			params.a("filter", type);
+			params.addParameter("filter", type);
 			// Position is sent as "longitude,latitude", in that order.
-			params.a("position", application.location.getLongitude() + "," + application.location.getLatitude());
+			params.addParameter("position", application.location.getLongitude() + "," + application.location.getLatitude());
 		}
 		if (category > 0) {
-			params.a("category", category);
+			params.addParameter("category", category);
 		}
 		if (storeFilter != null) {
 			if (!"".equals(storeFilter.getSortby())) {
-				params.a("sortby", storeFilter.getSortby());
+				params.addParameter("sortby", storeFilter.getSortby());
 			}
 			if (!"".equals(storeFilter.getDiscounts())) {
 				// The discount filter applies to nearby requests only.
 				if ("nearby".equals(type)) {
-					params.a("discount", storeFilter.getDiscounts());
+					params.addParameter("discount", storeFilter.getDiscounts());
 				}
 			}
 		}
 		if ("beyond".equals(type)) {
-			params.a("limit", pageSize);
+			params.addParameter("limit", pageSize);
 			// The offset comes from the 1-based page: page 3 gives offset 20.
-			params.a("offset", (pageIndex - 1) * pageSize);
+			params.addParameter("offset", (pageIndex - 1) * pageSize);
 		}
 		if (User.getInstance().isLogin()) {
-			params.a("uid", User.getInstance().getUid());
+			params.addParameter("uid", User.getInstance().getUid());
 		}
 		return params;
 	}
@@ -237,7 +237,7 @@ public class StorePresenter extends BasePresenter {
 				canLoadMore = true;
 				callBack.onExpandChanged(expanded.get());
 			} else {
-				EventBus.getDefault().bS(item);
+				EventBus.getDefault().postSticky(item);
 				callBack.onStoreSelected();
 			}
 		}
@@ -250,7 +250,7 @@ public class StorePresenter extends BasePresenter {
 
 	@Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
 	public void onLocationChange(CurrentLocation currentLocation) {
-		EventBus.getDefault().k(CurrentLocation.class);
+		EventBus.getDefault().removeStickyEvent(CurrentLocation.class);
 		callBack.onLocationUpdated(currentLocation);
 		Log.d("StorePresenter", "onLocationChange");
 	}
@@ -262,7 +262,7 @@ public class StorePresenter extends BasePresenter {
 		// collapsed.
 		category = storeListFilter.getCategory();
 		android.util.Log.d("idebug", "接收到Filter, " + storeListFilter.toString());
-		EventBus.getDefault().k(FilterPresenter.StoreListFilter.class);
+		EventBus.getDefault().removeStickyEvent(FilterPresenter.StoreListFilter.class);
 		refresh();
 	}
 

@@ -125,7 +125,7 @@ public class NearByFragment extends BaseFragment<Application> implements AppBarL
         // setup runs only once.
         if (binding == null) {
             binding = DataBindingUtil.inflate(inflater, R.layout.fragment_near_by, null, false);
-            binding.appbar.a(this);
+            binding.appbar.addOnOffsetChangedListener(this);
         }
         return binding.getRoot();
     }
@@ -289,11 +289,11 @@ public class NearByFragment extends BaseFragment<Application> implements AppBarL
                     currentFragment = waterStoreListFragment;
                     // These ids match getCategory() of the list fragments: 1 for water, 7 for
                     // fresh.
-                    EventBus.getDefault().bS(new FilterPresenter.FilterCategory(1));
+                    EventBus.getDefault().postSticky(new FilterPresenter.FilterCategory(1));
                     break;
                 case "fresh":
                     currentFragment = freshStoreListFragment;
-                    EventBus.getDefault().bS(new FilterPresenter.FilterCategory(7));
+                    EventBus.getDefault().postSticky(new FilterPresenter.FilterCategory(7));
                     break;
                 case "market":
                     ToastManager.show(getActivity(), R.string.str_open_soon);
@@ -306,19 +306,19 @@ public class NearByFragment extends BaseFragment<Application> implements AppBarL
             selectedTag.set(category);
             showNearByFragment();
         } else {
-            EventBus.getDefault().bS(new FilterPresenter.FilterCategory(0));
+            EventBus.getDefault().postSticky(new FilterPresenter.FilterCategory(0));
         }
     }
 
     private void showNearByFragment() {
-        FragmentTransaction fragmentTransaction = getChildFragmentManager().bP();
-        fragmentTransaction.b(binding.frameNearBy.getId(), currentFragment, currentFragment.getTag());
+        FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
+        fragmentTransaction.replace(binding.frameNearBy.getId(), currentFragment, currentFragment.getTag());
         fragmentTransaction.commit();
     }
 
     private void showFilterFragment() {
-        FragmentTransaction fragmentTransaction = getChildFragmentManager().bP();
-        fragmentTransaction.b(binding.frameFilter.getId(), currentFilterFragment, currentFilterFragment.getTag());
+        FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
+        fragmentTransaction.replace(binding.frameFilter.getId(), currentFilterFragment, currentFilterFragment.getTag());
         fragmentTransaction.commit();
     }
 
@@ -372,8 +372,8 @@ public class NearByFragment extends BaseFragment<Application> implements AppBarL
 
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void showSelectHistoryAddress(HistoryAddressHelper.ShowSelectAddress showSelectAddress) {
-        EventBus.getDefault().ch(showSelectAddress);
-        EventBus.getDefault().k(HistoryAddressHelper.ShowSelectAddress.class);
+        EventBus.getDefault().removeStickyEvent(showSelectAddress);
+        EventBus.getDefault().removeStickyEvent(HistoryAddressHelper.ShowSelectAddress.class);
         Log.d("idebug", "showSelectHistoryAddress");
         // The history-address prompt is only armed for logged-in users.
         if (User.getInstance().isLogin()) {
@@ -401,7 +401,7 @@ public class NearByFragment extends BaseFragment<Application> implements AppBarL
         } else {
             binding.radioGroupNearBy.clearCheck();
         }
-        EventBus.getDefault().k(FilterPresenter.FilterRadioButton.class);
+        EventBus.getDefault().removeStickyEvent(FilterPresenter.FilterRadioButton.class);
     }
 
 }

@@ -125,7 +125,7 @@ public class OrderReceiveFragmentDialog extends BaseDialogFragment<Application> 
      */
     @Subscribe(sticky = true)
     public void onOrderInterfaceReceive(com.zenlano.mall.order.data.OrderList selectedOrderList) {
-        EventBus.getDefault().k(OrderList.class);
+        EventBus.getDefault().removeStickyEvent(OrderList.class);
         selectedOrder = selectedOrderList;
         binding.message.setText("您确定要确认收货？");
     }

@@ -58,18 +58,18 @@ public class StoreDetailActivity extends BaseActivity<Application> implements Ap
         ProgressDialog.showLoadingView( this );
         // Keeps the binding's position in step with the pager while it scrolls; the other two
         // overrides are left empty.
-        binding.viewPagerStoreDetail.a( new ViewPager.OnPageChangeListener() {
+        binding.viewPagerStoreDetail.addOnPageChangeListener( new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled( final int position, final float positionOffset, final int positionOffsetPixels ) {
                 binding.setPosition( position );
             }
 
             @Override
-            public void N( final int value ) {
+            public void onPageSelected( final int value ) {
             }
 
             @Override
-            public void M( final int value ) {
+            public void onPageScrollStateChanged( final int value ) {
             }
         } );
         // onCategoryChange is a sticky subscriber, so the last posted Category arrives once this
@@ -97,7 +97,7 @@ public class StoreDetailActivity extends BaseActivity<Application> implements Ap
      */
     private void addBuyCarFragment() {
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-        ft.b( R.id.frame_store_detail_buy_car, buyCarFragment );
+        ft.replace( R.id.frame_store_detail_buy_car, buyCarFragment );
         ft.commit();
     }
 
@@ -114,7 +114,7 @@ public class StoreDetailActivity extends BaseActivity<Application> implements Ap
         tabAdapter = new BaseTabFragmentAdapter( getSupportFragmentManager(), this );
         tabAdapter.addFragment( goodsFragment, "商品" );
         binding.viewPagerStoreDetail.setAdapter( tabAdapter );
-        binding.appbar.a( this );
+        binding.appbar.addOnOffsetChangedListener( this );
         // bannerClickListener is a field initialiser, so it is already set when onCreate runs.
         binding.setTopBannerClick( bannerClickListener );
     }

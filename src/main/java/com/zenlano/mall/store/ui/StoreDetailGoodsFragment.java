@@ -43,7 +43,7 @@ public class StoreDetailGoodsFragment extends BaseFragment<Application> {
         // The child fragment manager ties the list's lifecycle to this fragment; the commit is
         // asynchronous.
         FragmentTransaction ft = getChildFragmentManager().beginTransaction();
-        ft.b( R.id.fragment_store_detail_goods, goodsListFragment );
+        ft.replace( R.id.fragment_store_detail_goods, goodsListFragment );
         ft.commit();
     }
 

@@ -47,7 +47,7 @@ public class HongBaoManager {
         // filter at all.
         RequestParams requestParams=new RequestParams(Api.HOST+ MessageFormat.format(Api.userBonus, User.getInstance().getUid()+""));
         if(LNTextUtil.isNotEmpty(status)){
-            requestParams.a("status",status);
+            requestParams.addParameter("status",status);
         }
         return XUtils.get(requestParams, new Callback.CommonCallback<String>() {
             @Override
@@ -84,7 +84,7 @@ public class HongBaoManager {
     public Callback.Cancelable loadAvailableHongBaos(String orderNo){
         RequestParams requestParams=new RequestParams(Api.toFullUrl(MessageFormat.format(Api.userOrderBonus, User.getInstance().getUid()+"",orderNo)));
         // Always filtered to available coupons for the given order.
-        requestParams.a("status","available");
+        requestParams.addParameter("status","available");
         return XUtils.get(requestParams,new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
@@ -212,10 +212,10 @@ public class HongBaoManager {
         // not even onFinish. Callers must handle the null.
         if(User.getInstance().isLogin()){
             RequestParams requestParams=new RequestParams(Api.toFullUrl(Api.search));
-            requestParams.a("resource","bonus");
-            requestParams.a("act","can-claim");
-            requestParams.a("city",cityCode);
-            requestParams.a("uid", User.getInstance().getUid());
+            requestParams.addParameter("resource","bonus");
+            requestParams.addParameter("act","can-claim");
+            requestParams.addParameter("city",cityCode);
+            requestParams.addParameter("uid", User.getInstance().getUid());
             return XUtils.get(requestParams, new Callback.CommonCallback<String>() {
                 @Override
                 public void onSuccess(String result) {

@@ -43,7 +43,7 @@ public class ProfilePresenter extends BasePresenter {
         RequestParams requestParams=new RequestParams(Api.buildSignedUrl(Api.userAvatar,User.getInstance().getUid()));
         // The file is sent as a part named "avatar". Multipart must be on for a file body to be
         // uploaded.
-        requestParams.a("avatar",new File(path));
+        requestParams.addParameter("avatar",new File(path));
         requestParams.setMultipart(true);
         // Kept in the presenter's request field.
         request=XUtils.post(requestParams, new Callback.ProgressCallback<String>() {

@@ -12,7 +12,7 @@ public class VerifyManager {
     public Callback.Cancelable requestVerifyCode(final String phone,final GetVerifyListener listener) {
         RequestParams requestParams = new RequestParams(Api.toSignedUrl(Api.captcha));
         // The JSON body from buildVerifyBody is sent as a parameter with an empty name.
-        requestParams.a("",buildVerifyBody(phone));
+        requestParams.addParameter("",buildVerifyBody(phone));
         return XUtils.post(requestParams, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {

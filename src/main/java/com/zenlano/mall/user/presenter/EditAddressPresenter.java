@@ -81,7 +81,7 @@ public class EditAddressPresenter extends BasePresenter {
      */
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onReceiveAddress(Address address) {
-        EventBus.getDefault().k(Address.class);
+        EventBus.getDefault().removeStickyEvent(Address.class);
         editingAddress = address;
         locationField.get().setAddress(address.getAddress());
         locationField.get().setName(address.getName());
@@ -102,8 +102,8 @@ public class EditAddressPresenter extends BasePresenter {
      */
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onRecieveLocation(CurrentLocation location) {
-        EventBus.getDefault().k(CurrentLocation.class);
-        EventBus.getDefault().ch(location);
+        EventBus.getDefault().removeStickyEvent(CurrentLocation.class);
+        EventBus.getDefault().removeStickyEvent(location);
         locationField.set(location);
     }
 
@@ -146,7 +146,7 @@ public class EditAddressPresenter extends BasePresenter {
         if (defaultChecked.get()) {
             jsonObject.put("default", "1");
         }
-        params.u("", jsonObject.toJSONString());
+        params.addBodyParameter("", jsonObject.toJSONString());
         // Hidden again in requestCallback.onFinished, which runs after both success and error.
         ProgressDialog.showLoadingView(context, null, null);
         if (editingAddress != null && editingAddress.getId() > 0) {
@@ -169,7 +169,7 @@ public class EditAddressPresenter extends BasePresenter {
             callBack.onAddressSaved(address);
             // Unregistering ends this presenter's event subscriptions once a save has succeeded.
             EventBus.getDefault().unregister(EditAddressPresenter.this);
-            EventBus.getDefault().bS(address);
+            EventBus.getDefault().postSticky(address);
             ToastManager.showToast(context, R.string.str_edit_address_success);
         }
 
@@ -205,7 +205,7 @@ public class EditAddressPresenter extends BasePresenter {
                     @Override
                     public void onSuccess(String result) {
                         onPause();
-                        EventBus.getDefault().bS(editingAddress);
+                        EventBus.getDefault().postSticky(editingAddress);
                         callBack.onAddressDeleted(editingAddress);
                     }
 

@@ -91,7 +91,7 @@ public class EditMobilePresenter extends BasePresenter {
             JSONObject jsonObject = JSON.parseObject("{}");
             jsonObject.put("captcha", verifyCodeField.get());
             jsonObject.put("phone", phoneField.get());
-            params.u("", jsonObject.toJSONString());
+            params.addBodyParameter("", jsonObject.toJSONString());
             XUtils.put(params, new Callback.CommonCallback<String>() {
                 @Override
                 public void onSuccess(String result) {
@@ -182,7 +182,7 @@ public class EditMobilePresenter extends BasePresenter {
         RequestParams params = new RequestParams(
                 Api.toFullUrl(Api.users)
         );
-        params.a("phone", phoneField.get());
+        params.addParameter("phone", phoneField.get());
         XUtils.get(params, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String s) {
@@ -322,7 +322,7 @@ public class EditMobilePresenter extends BasePresenter {
         RequestParams requestParams = new RequestParams(Api.buildSignedUrl(Api.userMergence, User.getInstance().getUid()));
         JSONObject jsonObject = JSONObject.parseObject("{}");
         jsonObject.put("phone", phoneField.get());
-        requestParams.u("", jsonObject.toJSONString());
+        requestParams.addBodyParameter("", jsonObject.toJSONString());
         XUtils.put(requestParams, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {

@@ -48,7 +48,7 @@ public class EditNickNamePresenter extends BasePresenter {
         );
         JSONObject jsonObject = JSON.parseObject("{}");
         jsonObject.put("nickname", nickNameField.get());
-        params.u("", jsonObject.toJSONString());
+        params.addBodyParameter("", jsonObject.toJSONString());
         // No loading dialog is shown, and onFinished is empty.
         XUtils.put(params, new Callback.CommonCallback<String>() {
             @Override

@@ -195,7 +195,7 @@ public class GetHongBaoPresenter extends BasePresenter {
             param.put("captcha", captcha.get());
         }
         param.put("city", application.location.getCity());
-        params.u("", param.toJSONString());
+        params.addBodyParameter("", param.toJSONString());
         ProgressDialog.showLoadingView(context);
         XUtils.post(params, new Callback.CommonCallback<String>() {
             @Override
@@ -244,7 +244,7 @@ public class GetHongBaoPresenter extends BasePresenter {
      */
     private void checkWeixinBinding() {
         RequestParams params = new RequestParams(Api.toFullUrl(Api.users));
-        params.a("phone", phone.get());
+        params.addParameter("phone", phone.get());
         XUtils.get(params, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
@@ -296,7 +296,7 @@ public class GetHongBaoPresenter extends BasePresenter {
         RequestParams params = new RequestParams(Api.buildSignedUrl(Api.userMergence, User.getInstance().getUid()));
         JSONObject json = JSONObject.parseObject("{}");
         json.put("phone", phone.get());
-        params.u("", json.toJSONString());
+        params.addBodyParameter("", json.toJSONString());
         XUtils.put(params, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
@@ -400,7 +400,7 @@ public class GetHongBaoPresenter extends BasePresenter {
      */
     public void sendVerifyCode(final View view) {
         RequestParams params = new RequestParams(Api.toSignedUrl(Api.captcha));
-        params.u("", buildVerifyParams());
+        params.addBodyParameter("", buildVerifyParams());
         XUtils.post(params, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {

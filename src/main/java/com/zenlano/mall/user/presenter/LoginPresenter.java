@@ -223,7 +223,7 @@ public class LoginPresenter extends BasePresenter {
     private void loginWithCaptcha() {
         ProgressDialog.showLoadingView(context, null, null);
         RequestParams params = new RequestParams(Api.toSignedUrl(Api.usersRoot));
-        params.u("", buildLoginParams());
+        params.addBodyParameter("", buildLoginParams());
         // Cancels the previous post from this screen so only the latest one reaches loginCallBack.
         if (request != null) {
             request.cancel();
@@ -241,7 +241,7 @@ public class LoginPresenter extends BasePresenter {
     private void registerWithCaptcha() {
         ProgressDialog.showLoadingView(context, null, null);
         RequestParams params = new RequestParams(Api.toSignedUrl(Api.session));
-        params.u("", buildLoginParams());
+        params.addBodyParameter("", buildLoginParams());
         XUtils.post(params, loginCallBack);
     }
 
@@ -312,7 +312,7 @@ public class LoginPresenter extends BasePresenter {
      */
     private void checkUserExists() {
         RequestParams params = new RequestParams(Api.HOST + Api.users);
-        params.a("phone", phone.get());
+        params.addParameter("phone", phone.get());
         ProgressDialog.showLoadingView(context, null, null);
         XUtils.get(params, new Callback.CommonCallback<String>() {
             @Override

@@ -201,7 +201,7 @@ public abstract class AddressListFragment extends BaseUltimateRecyclerViewFragme
     public void onReceiveAddress(Address address) {
         //刷新之前获得的地址
         if (adapter != null) {
-            EventBus.getDefault().k(Address.class);
+            EventBus.getDefault().removeStickyEvent(Address.class);
             refresh();
         }
     }
@@ -239,19 +239,19 @@ public abstract class AddressListFragment extends BaseUltimateRecyclerViewFragme
 
     SwipeMenuCreator swipeMenuCreator=new SwipeMenuCreator() {
         @Override
-        public void a(SwipeMenu leftMenu, SwipeMenu rightMenu, int i) {
-            rightMenu.a(new SwipeMenuItem(getActivity())
-                    .eC(ActivityCompat.f(getActivity(), R.color.mainColor))
-                    .ba("删除")
-                    .eD(Color.WHITE)
-                    .eE(getResources().getDimensionPixelOffset(R.dimen.swipe_menu_width))
-                    .eF(ViewGroup.LayoutParams.MATCH_PARENT));
+        public void onCreateMenu(SwipeMenu leftMenu, SwipeMenu rightMenu, int i) {
+            rightMenu.addMenuItem(new SwipeMenuItem(getActivity())
+                    .setBackgroundColor(ActivityCompat.getColor(getActivity(), R.color.mainColor))
+                    .setText("删除")
+                    .setTextColor(Color.WHITE)
+                    .setWidth(getResources().getDimensionPixelOffset(R.dimen.swipe_menu_width))
+                    .setHeight(ViewGroup.LayoutParams.MATCH_PARENT));
         }
     };
 
     OnSwipeMenuItemClickListener swipeMenuItemClickListener = new OnSwipeMenuItemClickListener() {
         @Override
-        public void a(Closeable closeable, final int adapterPosition, int i1, int i2) {
+        public void onItemClick(Closeable closeable, final int adapterPosition, int i1, int i2) {
             LNCustomDialog.from(getActivity())
                     .setMessageRes(R.string.str_confirm_delete_address)
                     .setRightTextRes(R.string.str_delete)
@@ -263,7 +263,7 @@ public abstract class AddressListFragment extends BaseUltimateRecyclerViewFragme
                             deleteAddress(address);
                         }
                     }).showSaved();
-            closeable.st();// 关闭被点击的菜单。
+            closeable.smoothCloseMenu();// 关闭被点击的菜单。
         }
     };
 }

@@ -19,9 +19,9 @@ import com.zenlano.mall.databinding.ActivityLoginBinding;
 import com.zenlano.mall.eventbus.LoginStateChange;
 import com.zenlano.mall.user.data.User;
 import com.zenlano.mall.user.presenter.LoginPresenter;
-import com.tencent.mm.sdk.modelmsg.SendAuth;
-import com.tencent.mm.sdk.openapi.IWXAPI;
-import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 /**
  * Login and registration screen with two views, layoutStep1 and layoutStep2. They swap with slide
@@ -116,10 +116,10 @@ public class LoginActivity extends BaseActivity<Application>
 
     private void animateToRegisterStep() {
         YoYo.with(Techniques.SlideOutLeft)
-                .q(150)
+                .duration(150)
                 .playOn(binding.layoutStep1);
         YoYo.with(Techniques.SlideInRight)
-                .q(150)
+                .duration(150)
                 .playOn(binding.layoutStep2);
     }
 
@@ -134,10 +134,10 @@ public class LoginActivity extends BaseActivity<Application>
 
     private void animateToLoginStep() {
         YoYo.with(Techniques.SlideInLeft)
-                .q(150)
+                .duration(150)
                 .playOn(binding.layoutStep1);
         YoYo.with(Techniques.SlideOutRight)
-                .q(150)
+                .duration(150)
                 .playOn(binding.layoutStep2);
         getSupportActionBar().setTitle(TITLE);
     }

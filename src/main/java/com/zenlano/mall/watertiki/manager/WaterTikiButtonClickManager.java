@@ -48,7 +48,7 @@ public class WaterTikiButtonClickManager implements View.OnClickListener {
                 WaterTikiDetail waterTikiDetail = new WaterTikiDetail();
                 waterTikiDetail.setId(waterTiki.getId());
                 waterTikiDetail.setOrderId(waterTiki.getOrderId());
-                EventBus.getDefault().bS(waterTikiDetail);
+                EventBus.getDefault().postSticky(waterTikiDetail);
                 break;
             case R.id.btn_go_pay:
                 startPayment(waterTiki);
@@ -72,7 +72,7 @@ public class WaterTikiButtonClickManager implements View.OnClickListener {
     }
 
     private void startOrderConfirm(WaterTikiInfoInterface wtii) {
-        EventBus.getDefault().bS(wtii);
+        EventBus.getDefault().postSticky(wtii);
         Intent intent = new Intent(activity, OrderConfirmActivity.class);
         activity.startActivity(intent);
     }
@@ -80,13 +80,13 @@ public class WaterTikiButtonClickManager implements View.OnClickListener {
     private void startSendWater(WaterTikiInterface wti) {
         Intent intent = new Intent(activity, SendWaterNowActivity.class);
         activity.startActivity(intent);
-        EventBus.getDefault().bS(wti);
+        EventBus.getDefault().postSticky(wti);
     }
 
     private void startPayment(WaterTikiInterface wti) {
         Intent intent = new Intent(activity, WaterTikiPaymentActivity.class);
         activity.startActivity(intent);
-        EventBus.getDefault().bS(wti);
+        EventBus.getDefault().postSticky(wti);
     }
 
     /**
@@ -97,6 +97,6 @@ public class WaterTikiButtonClickManager implements View.OnClickListener {
         activity.startActivity(intent);
         WaterTikiDetail waterTikiDetail = new WaterTikiDetail();
         waterTikiDetail.setId(wti.getId());
-        EventBus.getDefault().bS(waterTikiDetail);
+        EventBus.getDefault().postSticky(waterTikiDetail);
     }
 }

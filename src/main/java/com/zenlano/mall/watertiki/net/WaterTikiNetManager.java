@@ -77,7 +77,7 @@ public class WaterTikiNetManager {
         // The body is a JSON object whose only field is addrid, sent as a string.
         JSONObject paramsJson = JSON.parseObject("{}");
         paramsJson.put("addrid", addrId);
-        params.a("", paramsJson.toJSONString());
+        params.addParameter("", paramsJson.toJSONString());
         return XUtils.post(params, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
@@ -122,10 +122,10 @@ public class WaterTikiNetManager {
         // Unlike the shop calls, this URL is built unsigned.
         RequestParams params = new RequestParams(Api.buildUrl(Api.userWatikis,
                 User.getInstance().getUid()));
-        params.a("status", status);
-        params.a("limit", pageSize);
+        params.addParameter("status", status);
+        params.addParameter("limit", pageSize);
         // Pages start at 1. Page 1 gives offset 0, and page 3 with size 10 gives offset 20.
-        params.a("offset", (pageIndex - 1) * pageSize);
+        params.addParameter("offset", (pageIndex - 1) * pageSize);
         return XUtils.get(params, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {

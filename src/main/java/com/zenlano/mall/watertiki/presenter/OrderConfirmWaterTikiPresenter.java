@@ -60,8 +60,8 @@ public class OrderConfirmWaterTikiPresenter extends BasePresenter {
      */
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onWaterTikiReceive(WaterTikiInfoInterface waterTiki) {
-        EventBus.getDefault().k(WaterTikiInfoInterface.class);
-        EventBus.getDefault().ch(waterTiki);
+        EventBus.getDefault().removeStickyEvent(WaterTikiInfoInterface.class);
+        EventBus.getDefault().removeStickyEvent(waterTiki);
         if (this.waterTiki.get() == null) {
             waterTikiInfo = waterTiki;
             // The loading view stays up across the ticket request and the default-address request.
@@ -121,7 +121,7 @@ public class OrderConfirmWaterTikiPresenter extends BasePresenter {
      */
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onAddressReceive(Address address) {
-        EventBus.getDefault().k(Address.class);
+        EventBus.getDefault().removeStickyEvent(Address.class);
         this.address.set(address);
         Log.d("OrderConfirmWaterTikiPresenter", "onAddressReceive");
     }

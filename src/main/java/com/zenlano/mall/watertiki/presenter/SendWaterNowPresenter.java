@@ -69,8 +69,8 @@ public class SendWaterNowPresenter extends BasePresenter implements DatePickHelp
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onMyWaterTikiReceive(MyWaterTiki waterTiki) {
         if (waterTikiDetail == null) {
-            EventBus.getDefault().ch(waterTiki);
-            EventBus.getDefault().k(MyWaterTiki.class);
+            EventBus.getDefault().removeStickyEvent(waterTiki);
+            EventBus.getDefault().removeStickyEvent(MyWaterTiki.class);
             // 加载数据
             ProgressDialog.showLoadingView(context);
             loadWaterTikiDetail(String.valueOf(waterTiki.getId()));
@@ -83,8 +83,8 @@ public class SendWaterNowPresenter extends BasePresenter implements DatePickHelp
      */
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onMyWaterTikiReceive(OrderInterface order) {
-        EventBus.getDefault().ch(order);
-        EventBus.getDefault().k(OrderInterface.class);
+        EventBus.getDefault().removeStickyEvent(order);
+        EventBus.getDefault().removeStickyEvent(OrderInterface.class);
         // 加载数据
         ProgressDialog.showLoadingView(context);
         loadWaterTikiDetail(String.valueOf(order.getWaterTikiID()));
@@ -183,7 +183,7 @@ public class SendWaterNowPresenter extends BasePresenter implements DatePickHelp
         // and time joined by a space, is sent as shown.
         jsonObject.put("time", !StringUtils.isEmpty(sendTime.get()) && !application.getString(R.string.str_send_quick).equals(sendTime.get()) ? sendTime.get() : "0");
         jsonObject.put("remark", remark.get());
-        params.u("", jsonObject.toJSONString());
+        params.addBodyParameter("", jsonObject.toJSONString());
         // 提交
         // 取消上一次的请求
         if (request != null) {

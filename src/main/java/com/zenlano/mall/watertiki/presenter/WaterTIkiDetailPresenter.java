@@ -77,8 +77,8 @@ public class WaterTIkiDetailPresenter extends BasePresenter {
         // Only the first ticket is kept. Later deliveries are ignored because this.waterTiki stays
         // set.
         if (this.waterTiki == null) {
-            EventBus.getDefault().k(WaterTikiInterface.class);
-            EventBus.getDefault().ch(waterTiki);
+            EventBus.getDefault().removeStickyEvent(WaterTikiInterface.class);
+            EventBus.getDefault().removeStickyEvent(waterTiki);
             this.waterTiki = waterTiki;
             ProgressDialog.showLoadingView(context);
             loadDetail();
@@ -244,7 +244,7 @@ public class WaterTIkiDetailPresenter extends BasePresenter {
                 Intent intent = new Intent(context, WaterUseLogActivity.class);
                 context.startActivity(intent);
                 // 传递数据
-                EventBus.getDefault().bS(waterTikiDetail);
+                EventBus.getDefault().postSticky(waterTikiDetail);
             }
             if (v.getId() == R.id.btn_store_detail) {
                 // 跳转到店铺详情
@@ -253,7 +253,7 @@ public class WaterTIkiDetailPresenter extends BasePresenter {
                 // 传递数据
                 StoreDetail storeDetail = new StoreDetail();
                 storeDetail.setId(waterTikiDetail.getShopId());
-                EventBus.getDefault().bS(storeDetail);
+                EventBus.getDefault().postSticky(storeDetail);
             }
             if (v.getId() == R.id.btn_goods_detail) {
                 // 跳转到商品详情
@@ -262,7 +262,7 @@ public class WaterTIkiDetailPresenter extends BasePresenter {
                 // 传递数据
                 Goods product = new Goods();
                 product.setId(waterTikiDetail.getGoodsId());
-                EventBus.getDefault().bS(product);
+                EventBus.getDefault().postSticky(product);
             }
             if (v.getId() == R.id.btn_go_pay) {
                 goToPay();
@@ -280,7 +280,7 @@ public class WaterTIkiDetailPresenter extends BasePresenter {
                 // 跳转到水票确定页
                 Intent intent = new Intent(context, OrderConfirmActivity.class);
                 context.startActivity(intent);
-                EventBus.getDefault().bS(waterTikiDetail);
+                EventBus.getDefault().postSticky(waterTikiDetail);
             }
             if (v.getId() == R.id.btn_send_water) {
                 // 跳转到定水页
@@ -289,20 +289,20 @@ public class WaterTIkiDetailPresenter extends BasePresenter {
                 // 传递数据
                 MyWaterTiki myWaterTiki = new MyWaterTiki();
                 myWaterTiki.setId(waterTikiDetail.getId());
-                EventBus.getDefault().bS(myWaterTiki);
+                EventBus.getDefault().postSticky(myWaterTiki);
             }
             if (v.getId() == R.id.btn_refund) {
                 Intent intent = new Intent(context, WaterTikiRefundActivity.class);
                 context.startActivity(intent);
                 // 传递数据
-                EventBus.getDefault().bS(waterTikiDetail);
+                EventBus.getDefault().postSticky(waterTikiDetail);
             }
         }
     };
 
     private void goToPay() {
         // Unlike the click branches, the data is passed here before the page starts.
-        EventBus.getDefault().bS(waterTikiDetail);
+        EventBus.getDefault().postSticky(waterTikiDetail);
         Intent intent = new Intent(context, WaterTikiPaymentActivity.class);
         context.startActivity(intent);
     }

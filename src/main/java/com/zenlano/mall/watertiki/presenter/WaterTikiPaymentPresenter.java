@@ -97,8 +97,8 @@ public class WaterTikiPaymentPresenter extends BasePresenter implements Alipay.O
         // The loading view shown here is hidden later, by the order-detail error path or by
         // refreshOrderState/loadHongBaos.
         if (!payCompleted) {
-            EventBus.getDefault().k(WaterTikiInterface.class);
-            EventBus.getDefault().ch(waterTiki);
+            EventBus.getDefault().removeStickyEvent(WaterTikiInterface.class);
+            EventBus.getDefault().removeStickyEvent(waterTiki);
             this.waterTiki = waterTiki;
             loadOrderDetails();
             ProgressDialog.showLoadingView(context);
@@ -109,7 +109,7 @@ public class WaterTikiPaymentPresenter extends BasePresenter implements Alipay.O
 
     @Subscribe(sticky = true)
     public void onHongBaoReceive(HongBao hongBao) {
-        EventBus.getDefault().k(HongBao.class);
+        EventBus.getDefault().removeStickyEvent(HongBao.class);
         selectedHongBaos.clear();
         selectedHongBaos.add(hongBao);
         updateHongBaoDisplay();
@@ -117,8 +117,8 @@ public class WaterTikiPaymentPresenter extends BasePresenter implements Alipay.O
 
     @Subscribe(sticky = true)
     public void onHongBaoReceives(List<HongBao> hongBaos) {
-        EventBus.getDefault().ch(hongBaos);
-        EventBus.getDefault().k(List.class);
+        EventBus.getDefault().removeStickyEvent(hongBaos);
+        EventBus.getDefault().removeStickyEvent(List.class);
         selectedHongBaos.clear();
         selectedHongBaos.addAll(hongBaos);
         updateHongBaoDisplay();
@@ -202,7 +202,7 @@ public class WaterTikiPaymentPresenter extends BasePresenter implements Alipay.O
         RequestParams requestParams = new RequestParams(
                 Api.buildSignedUrl(Api.userOrderInfo, User.getInstance().getUid(), orderDetails.getId())
         );
-        requestParams.u("", buildHongBaoParams());
+        requestParams.addBodyParameter("", buildHongBaoParams());
         request = XUtils.send(requestParams, payCallback);
     }
 

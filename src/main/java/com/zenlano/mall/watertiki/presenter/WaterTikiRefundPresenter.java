@@ -57,8 +57,8 @@ public class WaterTikiRefundPresenter extends BasePresenter {
 
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onWaterTikiReceive(WaterTikiInterface waterTiki) {
-        EventBus.getDefault().ch(waterTiki);
-        EventBus.getDefault().k(WaterTikiInterface.class);
+        EventBus.getDefault().removeStickyEvent(waterTiki);
+        EventBus.getDefault().removeStickyEvent(WaterTikiInterface.class);
         // Only the first received item is kept. Later events still reload the detail, but for that
         // first item.
         if (this.waterTiki == null) this.waterTiki = waterTiki;
@@ -159,7 +159,7 @@ public class WaterTikiRefundPresenter extends BasePresenter {
         jsonBody.put("cause", selectedCause);
         jsonBody.put("remark", refundRemark.get());
         jsonBody.put("phone", contactPhone.get());
-        requestParams.u("", jsonBody.toJSONString());
+        requestParams.addBodyParameter("", jsonBody.toJSONString());
         if(request!=null) request.cancel();
         ProgressDialog.showLoadingView(context);
         Log.d("idebug", requestParams.toString() + jsonBody.toJSONString());

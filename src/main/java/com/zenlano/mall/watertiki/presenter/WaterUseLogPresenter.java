@@ -52,7 +52,7 @@ public class WaterUseLogPresenter extends BasePresenter{
             WaterTikiUseLog item = (WaterTikiUseLog) view.getTag();
             OrderDetails details = new OrderDetails();
             details.setId(Long.parseLong(item.getOrderId()));
-            EventBus.getDefault().bS(details);
+            EventBus.getDefault().postSticky(details);
         }
     };
 

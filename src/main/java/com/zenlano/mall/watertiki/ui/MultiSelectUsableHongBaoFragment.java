@@ -137,7 +137,7 @@ public class MultiSelectUsableHongBaoFragment extends BaseFragment {
                 checkBox.setChecked(false);
                 ToastManager.showMessage(getActivity(), "桶装水数量小于5桶，不能使用红包!");
             }
-            EventBus.getDefault().bS(selectedHongBaos);
+            EventBus.getDefault().postSticky(selectedHongBaos);
         }
     };
 

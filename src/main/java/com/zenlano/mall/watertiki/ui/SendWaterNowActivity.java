@@ -77,7 +77,7 @@ public class SendWaterNowActivity extends BaseActivity implements SendWaterNowPr
      */
     @Override
     public void onSendSuccess(long id) {
-        getEventBusDefault().k(OrderList.class);
+        getEventBusDefault().removeStickyEvent(OrderList.class);
         presenter.destroy();
         OrderList item = new OrderList();
         item.setId(id);
@@ -145,7 +145,7 @@ public class SendWaterNowActivity extends BaseActivity implements SendWaterNowPr
                 .setRightClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        EventBus.getDefault().bS(waterTikiDetail);
+                        EventBus.getDefault().postSticky(waterTikiDetail);
 
                         Intent intent = new Intent(SendWaterNowActivity.this, OrderConfirmActivity.class);
                         startActivity(intent);

@@ -81,7 +81,7 @@ public class WaterTikiPaymentActivity extends BaseActivity implements WaterTikiP
     public void onWaterTikiPaid(WaterTikiInterface item) {
         presenter.onPause();
         ToastManager.showMessageRes(this, R.string.str_pay_success);
-        EventBus.getDefault().bS(item);
+        EventBus.getDefault().postSticky(item);
         RefreshWaterTikiList.postRefreshSticky();
         RefreshOrderList.postRefreshSticky();
         launchActivity(MyWaterTikiListActivity.class);
@@ -153,8 +153,8 @@ public class WaterTikiPaymentActivity extends BaseActivity implements WaterTikiP
             MultiSelectUsableHongBaoFragment.maxUsableHongBaoCount = presenter
                     .getCanUseHongBaoCount();
 
-            FragmentTransaction transaction = getSupportFragmentManager().bP();
-            transaction.a(R.id.frame_hongbao, hongBaoFragment);
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.add(R.id.frame_hongbao, hongBaoFragment);
             transaction.commit();
         }
     }
