@@ -13,7 +13,7 @@ public class Application extends android.app.Application {
     /**
      * 所有activity的集合
      */
-    List<Activity> activities = new ArrayList<Activity>();
+    protected List<Activity> activities = new ArrayList<Activity>();
 
     public void addActivity(Activity activity) {
         activities.add(activity);

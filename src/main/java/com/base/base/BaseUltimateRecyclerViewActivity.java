@@ -165,7 +165,7 @@ public abstract class BaseUltimateRecyclerViewActivity<App extends Application> 
      */
     protected void hideFooter() {
         if (getDataAdapter() != null) {
-            getDataAdapter().hideFooter();
+            getDataAdapter().disableLoadMore();
         }
     }
 

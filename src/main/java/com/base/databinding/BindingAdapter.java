@@ -93,4 +93,68 @@ public class BindingAdapter {
             view.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         }
     }
+
+    /**
+     * true: VISIBLE, false: GONE
+     */
+    public static void setVisible(View view, boolean visible) {
+        bindVisibleOrGone(view, visible);
+    }
+
+    /**
+     * true: VISIBLE, false: GONE
+     */
+    public static void setShown(View view, boolean shown) {
+        bindVisibleOrGone(view, shown);
+    }
+
+    /**
+     * true: VISIBLE, false: GONE
+     */
+    public static void setVisibleOrGone(View view, boolean visible) {
+        bindVisibleOrGone(view, visible);
+    }
+
+    /**
+     * true: VISIBLE, false: INVISIBLE
+     */
+    public static void setVisibleOrInvisible(View view, boolean visible) {
+        bindVisibleOrInvisible(view, visible);
+    }
+
+    /**
+     * true: VISIBLE, false: GONE
+     */
+    public static void setLayoutVisible(View view, boolean visible) {
+        bindVisibleOrGone(view, visible);
+    }
+
+    /**
+     * true: VISIBLE, false: GONE
+     */
+    public static void setDividerVisible(View view, boolean visible) {
+        bindVisibleOrGone(view, visible);
+    }
+
+    /**
+     * true: GONE, false: VISIBLE
+     */
+    public static void hideWhen(View view, boolean hide) {
+        bindVisibleOrGone(view, !hide);
+    }
+
+    /**
+     * true: GONE, false: VISIBLE
+     */
+    public static void hideViewWhen(View view, boolean hide) {
+        bindVisibleOrGone(view, !hide);
+    }
+
+    public static <T extends UltimateViewAdapter> void setAdapter(UltimateRecyclerView view, T adapter) {
+        bindAdapter(view, adapter);
+    }
+
+    public static <T extends UltimateViewAdapter> void setAdapter(RecyclerView view, T adapter) {
+        bindAdapter(view, adapter);
+    }
 }

@@ -27,4 +27,17 @@ public class DrawableBindingAdapter {
         drawableBottom = tintDrawable(drawableBottom, tint);
         textView.setCompoundDrawables(null, null, null, drawableBottom);
     }
+
+    /**
+     * 给四边的图片着色
+     */
+    public static void setDrawableTint(TextView textView, ColorStateList tint) {
+        Drawable[] drawables = textView.getCompoundDrawables();
+        textView.setCompoundDrawables(tintDrawable(drawables[0], tint), tintDrawable(drawables[1], tint),
+                tintDrawable(drawables[2], tint), tintDrawable(drawables[3], tint));
+    }
+
+    public static void setDrawableBottomTint(TextView textView, ColorStateList tint) {
+        setDrawableBottomColor(textView, tint);
+    }
 }

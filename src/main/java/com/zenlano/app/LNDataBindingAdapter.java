@@ -4,6 +4,7 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.ImageView;
 
@@ -141,5 +142,35 @@ public class LNDataBindingAdapter extends BindingAdapter {
         if(alpha >= 0 && alpha <= 255)
             view.getBackground().setAlpha(alpha);
         Log.d("LNDataBindingAdapter", "setBackgroundAlpha");
+    }
+
+    /**
+     * 店铺logo（圆形图片）。CircleImageView 不支持渐变动画，所以 dontAnimate。
+     */
+    public static void loadImage(ImageView imageView, String imageUrl) {
+        try {
+            if (Api.isImageUrl(imageUrl)) {
+                Glide.with(imageView.getContext()).load(imageUrl).dontAnimate().placeholder(R.drawable.dianpu_default).error(R.drawable.dianpu_default).into(imageView);
+            } else {
+                Glide.with(imageView.getContext()).load(R.drawable.dianpu_default).dontAnimate().into(imageView);
+            }
+        } catch (Exception e) {
+        }
+        Log.d("LNDataBindingAdapter", "loadImage");
+    }
+
+    public static void bindImageUrl(ImageView imageView, String imageUrl) {
+        loadImage(imageView, imageUrl);
+    }
+
+    /**
+     * 设置高度（px）
+     */
+    public static void setLayoutHeight(View view, int height) {
+        ViewGroup.LayoutParams params = view.getLayoutParams();
+        if (params != null) {
+            params.height = height;
+            view.setLayoutParams(params);
+        }
     }
 }

@@ -229,7 +229,7 @@ public class LNCustomDialog extends BaseDialogFragment {
     }
 
     public LNCustomDialog showIn(FragmentManager fragmentManager) {
-        showDialog(fragmentManager, LNCUSTOM_DIALOG_DIALOG);
+        show(fragmentManager, LNCUSTOM_DIALOG_DIALOG);
         return this;
     }
 
@@ -237,7 +237,7 @@ public class LNCustomDialog extends BaseDialogFragment {
      * Uses the manager stored by from(). Instances built another way have none stored.
      */
     public LNCustomDialog showSaved() {
-        showDialog(fragmentManager, LNCUSTOM_DIALOG_DIALOG);
+        show(fragmentManager, LNCUSTOM_DIALOG_DIALOG);
         return this;
     }
 

@@ -64,16 +64,16 @@ public class ErrorManager
             if (error != null && defaultMsg != null)
             {
                 if (StringUtils.isNotEmpty(error.getError()))
-                    ToastManager.showText(context, error.getError());
+                    ToastManager.showToastText(context, error.getError());
                 else if (StringUtils.isNotEmpty(defaultMsg))
-                    ToastManager.showText(context, defaultMsg);
+                    ToastManager.showToastText(context, defaultMsg);
             }
 
         }
         else
         {
             if (StringUtils.isNotEmpty(defaultMsg))
-                ToastManager.showText(context, defaultMsg);
+                ToastManager.showToastText(context, defaultMsg);
         }
         return error;
     }

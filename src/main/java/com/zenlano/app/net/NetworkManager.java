@@ -96,15 +96,15 @@ public class NetworkManager implements XUtilsInterface {
                 if (User.getInstance().isLogin()) {
                     User.logout(application);
                     EventBus.getDefault().post(new LoginOutOfDateException());
-                    ToastManager.showTextRes(application, R.string.str_login_out_date);
+                    ToastManager.showToast(application, R.string.str_login_out_date);
                 }
             } else if (code == 502) {
-                ToastManager.showTextRes(application, com.base.R.string.str_network_error);
+                ToastManager.showToast(application, com.base.R.string.str_network_error);
             }
         } else if (ex instanceof SocketException || ex instanceof SocketTimeoutException) {
-            ToastManager.showTextRes(application, com.base.R.string.str_network_error);
+            ToastManager.showToast(application, com.base.R.string.str_network_error);
         } else if (ex instanceof JSONException) {
-            ToastManager.showTextRes(application, R.string.str_data_parse_error);
+            ToastManager.showToast(application, R.string.str_data_parse_error);
         }
         ex.printStackTrace();
     }

@@ -9,6 +9,8 @@ import com.zenlano.mall.user.net.HongBaoManager;
 public class HongBaoPresenter extends BasePresenter {
     HongBaoManager hongBaoManager;
     public ObservableBoolean hasHongBao = new ObservableBoolean(false);
+    // The main screen's layout reads the same flag under this name.
+    public ObservableBoolean homeFlag = hasHongBao;
 
     public HongBaoPresenter(Context context) {
         super(context);

@@ -74,7 +74,7 @@ public class BuyCarFragment extends BaseFragment<Application> {
                     ToastManager.showToast(getActivity(), R.string.str_add_goods_first);
                 }
             } else {
-                application.requestLogin(BuyCarFragment.this.getClass().getSimpleName());
+                application.gotoLogin(BuyCarFragment.this.getClass().getSimpleName());
                 ToastManager.showToast(getActivity(), R.string.str_please_login_first);
             }
         }
@@ -136,8 +136,8 @@ public class BuyCarFragment extends BaseFragment<Application> {
     }
 
     @Override
-    protected void onRefresh() {
-        super.onRefresh();
+    protected void onFragmentResume() {
+        super.onFragmentResume();
         // buyCar stays null until a Store has been received.
         if (buyCar != null) {
             buyCar.notifyChange();

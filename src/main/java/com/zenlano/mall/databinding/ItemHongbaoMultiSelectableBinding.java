@@ -324,7 +324,7 @@ public class ItemHongbaoMultiSelectableBinding extends android.databinding.ViewD
                     hongbaoCityLimit = hongbao.getCity_limit();
                 }
                 // mboundView5 is shown or hidden according to whether the city limit has text.
-                hongbaoCityLimitVisible = LNTextUtil.hasText(hongbaoCityLimit);
+                hongbaoCityLimitVisible = LNTextUtil.isNotEmpty(hongbaoCityLimit);
             }
 
             // 0x8000 | 0x1000 (field 195) | 0x1. One flag drives both the arrow rotation and
@@ -402,8 +402,8 @@ public class ItemHongbaoMultiSelectableBinding extends android.databinding.ViewD
             }
 
             if ((dirtyFlags & 0x8021L) != 0) {
-                // read LNTextUtil.formatDecimal(hongbao.discountText)
-                discountText = LNTextUtil.formatDecimal(hongbao != null ? hongbao.getDiscountText() : 0.0);
+                // read LNTextUtil.formatPrice(hongbao.discountText)
+                discountText = LNTextUtil.formatPrice(hongbao != null ? hongbao.getDiscountText() : 0.0);
             }
 
             if ((dirtyFlags & 0x8801L) != 0) {

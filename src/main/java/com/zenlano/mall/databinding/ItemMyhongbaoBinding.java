@@ -335,7 +335,7 @@ public class ItemMyhongbaoBinding extends ViewDataBinding {
                 }
                 // The city line is shown only when the city limit has text, so a null limit hides
                 // it.
-                cityLimitVisible = LNTextUtil.hasText(hongbaoCityLimit);
+                cityLimitVisible = LNTextUtil.isNotEmpty(hongbaoCityLimit);
             } else {
                 cityLimitVisible = false;
                 hongbaoCityLimit = null;

@@ -263,8 +263,8 @@ public class ItemStoreGoodsBinding extends ViewDataBinding {
             }
             if ((dirtyFlags & 0xa2) != 0) {
 
-                    // read LNTextUtil.getPriceString(goods != null ? goods.getPrice() : 0)
-                    goodsPriceString = LNTextUtil.getPriceString((goods != null) ? goods.getPrice() : 0.0);
+                    // read LNTextUtil.formatPrice(goods != null ? goods.getPrice() : 0)
+                    goodsPriceString = LNTextUtil.formatPrice((goods != null) ? goods.getPrice() : 0.0);
             }
             if ((dirtyFlags & 0x83) != 0) {
 

@@ -255,8 +255,8 @@ public class ItemStoreGoodsFreshBinding extends ViewDataBinding {
             // With null goods the price is formatted from 0.0.
             if ((dirtyFlags & 0xc2) != 0) {
 
-                    // read LNTextUtil.getPriceString(goods != null ? goods.getPrice() : 0)
-                    goodsPriceString = LNTextUtil.getPriceString((goods != null) ? goods.getPrice() : 0.0);
+                    // read LNTextUtil.formatPrice(goods != null ? goods.getPrice() : 0)
+                    goodsPriceString = LNTextUtil.formatPrice((goods != null) ? goods.getPrice() : 0.0);
             }
             if ((dirtyFlags & 0x83) != 0) {
 

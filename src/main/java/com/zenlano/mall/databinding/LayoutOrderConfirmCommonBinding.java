@@ -508,7 +508,7 @@ public class LayoutOrderConfirmCommonBinding extends ViewDataBinding {
         discountTypeText = null;
     }
     // Freight is redone when BuyCar, its property 219, ziti or a full invalidate is dirty. When
-    // ziti is true, bit 0x8000 is never set, so formatFreight is skipped.
+    // ziti is true, bit 0x8000 is never set, so formatPrice is skipped.
     if ((dirtyFlags & 0x1604L) != 0) {
         if ((dirtyFlags & 0x1604L) != 0) {
             if (ziti) {
@@ -520,12 +520,12 @@ public class LayoutOrderConfirmCommonBinding extends ViewDataBinding {
         }
     }
     String freightText;
-    // For example, ziti false with no BuyCar gives str_money followed by formatFreight(0.0).
+    // For example, ziti false with no BuyCar gives str_money followed by formatPrice(0.0).
     if ((dirtyFlags & 0x8000L) != 0) {
-        // read LNTextUtil.formatFreight(buyCar.getTotalFreight())
-        String formattedFreight = LNTextUtil.formatFreight(buyCar != null ? buyCar.getTotalFreight() : 0.0);
+        // read LNTextUtil.formatPrice(buyCar.getTotalFreight())
+        String formattedFreight = LNTextUtil.formatPrice(buyCar != null ? buyCar.getTotalFreight() : 0.0);
 
-        // read @string/str_money + LNTextUtil.formatFreight(buyCar.getTotalFreight())
+        // read @string/str_money + LNTextUtil.formatPrice(buyCar.getTotalFreight())
         freightText = mboundView8.getResources().getString(R.string.str_money) + formattedFreight;
     } else {
         freightText = null;

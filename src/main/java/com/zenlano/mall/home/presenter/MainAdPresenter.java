@@ -32,7 +32,7 @@ import org.xutils.http.RequestParams;
 public class MainAdPresenter extends BasePresenter {
 
     private callBack callback;
-    public DataBindingPagerAdapter<Ad> pagerAdapter;
+    public DataBindingPagerAdapter<Ad> adPagerAdapter;
 
     /**
      * The tag of the clicked view must be an Ad. A shop or goods id that is not numeric makes
@@ -77,7 +77,7 @@ public class MainAdPresenter extends BasePresenter {
         super(context);
         this.context = context;
         this.callback = callback;
-        pagerAdapter = new DataBindingPagerAdapter<Ad>(context,
+        adPagerAdapter = new DataBindingPagerAdapter<Ad>(context,
                 R.layout.item_ad,
                 1,
                 new int[]{129},
@@ -93,13 +93,13 @@ public class MainAdPresenter extends BasePresenter {
             request.cancel();
         }
         RequestParams params = new RequestParams(Api.toFullUrl(Api.ad));
-        request = XUtils.send(params, new Callback.CommonCallback<String>() {
+        request = XUtils.get(params, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String s) {
                 Log.d("idebug", s);
                 String dataJson = JsonManager.getJsonValue(s, "data");
                 List<Ad> ads = JSONObject.parseArray(dataJson, Ad.class);
-                pagerAdapter.setItems(ads, 1);
+                adPagerAdapter.setItems(ads, 1);
                 // The count may be 0 when the server returns an empty list.
                 callback.onAdsLoaded(ads.size());
             }

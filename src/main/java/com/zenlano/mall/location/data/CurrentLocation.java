@@ -12,6 +12,9 @@ import com.zenlano.mall.location.Location;
 public class CurrentLocation extends Location {
     public ObservableField<String> nameField = new ObservableField<>("");
     public ObservableField<String> addressField = new ObservableField<>("");
+    // The nearby page's layout reads the same two fields under these names.
+    public ObservableField<String> address = addressField;
+    public ObservableField<String> locationName = nameField;
 
     @Override
     public void setName(String name) {

@@ -35,7 +35,7 @@ public class HistoryAddressPresenter extends BasePresenter {
     }
 
     public DataBindingItemClickAdapter<LocationHistory> historyAdapter;
-    public ObservableField<DataBindingItemClickAdapter> adapterObservable = new ObservableField<>();
+    public ObservableField<DataBindingItemClickAdapter> adapter = new ObservableField<>();
     public CurrentLocation location = new CurrentLocation();
 
     public HistoryAddressPresenter(Context context, OnSelectListener onSelectListener) {
@@ -50,7 +50,7 @@ public class HistoryAddressPresenter extends BasePresenter {
     OnSelectListener selectListener = null;
 
     /**
-     * Only logged-in users have history. Otherwise the adapter stays empty and adapterObservable
+     * Only logged-in users have history. Otherwise historyAdapter stays empty and adapter
      * is never set.
      */
     private void loadHistory() {
@@ -68,7 +68,7 @@ public class HistoryAddressPresenter extends BasePresenter {
                     historyAdapter.setItems(histories, 1);
                     // Set after setItems, so the binding picks up an adapter that already holds
                     // the items.
-                    adapterObservable.set(historyAdapter);
+                    adapter.set(historyAdapter);
                 }
 
                 @Override

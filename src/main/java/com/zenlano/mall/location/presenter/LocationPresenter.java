@@ -223,7 +223,7 @@ public class LocationPresenter extends BasePresenter {
                 }
             } else {
                 // A null result or any error shows the not-found toast.
-                ToastManager.show(context, R.string.str_data_not_found);
+                ToastManager.showToast(context, R.string.str_data_not_found);
             }
         }
     };
@@ -311,7 +311,7 @@ public class LocationPresenter extends BasePresenter {
             if (locatedLocation.getLatitude() != 0 && locatedLocation.getLongitude() != 0) {
                 chooseLocation(locatedLocation.getLatitude(), locatedLocation.getLongitude(), locatedLocation.getName(), locatedLocation.getAddress());
             } else {
-                ToastManager.show(context, R.string.str_locationing);
+                ToastManager.showToast(context, R.string.str_locationing);
             }
         }
     });
@@ -393,7 +393,8 @@ public class LocationPresenter extends BasePresenter {
 
     /**
      * A null city saves nothing. Unlike the history save, this record also carries the province
-     * (the parent code) and the city code. The response is ignored.
+     * (the parent code) and the city name, which the history list reads back. The response is
+     * ignored.
      */
     private void saveLocationToServer(City city) {
         if (city != null) {
@@ -405,7 +406,7 @@ public class LocationPresenter extends BasePresenter {
                 jsonObject.put("lat", location.getLatitude());
                 jsonObject.put("lng", location.getLongitude());
                 jsonObject.put("province", city.getParentCode());
-                jsonObject.put("city", city.getCode());
+                jsonObject.put("city", LocationPresenter.this.city);
             } catch (JSONException e) {
             }
             params.addBodyParameter("", jsonObject.toString());

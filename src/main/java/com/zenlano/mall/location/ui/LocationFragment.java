@@ -198,7 +198,7 @@ public class LocationFragment extends BaseFragment<Application> implements
 
         // Only browse mode saves the location; select mode just closes.
         if (!presenter.selectedMode)
-            LocationStore.save(location);
+            application.setLocation(location);
 
         // 延迟200毫秒执行finish();
         new AsyncTask<String, Void, String>() {
@@ -255,6 +255,14 @@ public class LocationFragment extends BaseFragment<Application> implements
     @Override
     public void onSuggestionsLoaded(List<PoiInfo> suggestions) {
         showSearchResults();
+    }
+
+    /**
+     * The presenter has already put the suggestions into the result list's adapter; this brings
+     * the list into view.
+     */
+    private void showSearchResults() {
+        binding.recyclerViewLocationResult.setVisibility(View.VISIBLE);
     }
 
     @Override

@@ -36,8 +36,8 @@ public class CommitCommentPresenter extends BasePresenter {
     private OrderList currentOrder;
     private List<OrderList.Goods> goodsList;
     /**
-     * Number of comments posted successfully by this presenter. When it reaches goodsList.size(),
-     * every goods is done.
+     * Goods done in the current round: posted now, or already commented. When it reaches
+     * goodsList.size(), every goods is done.
      */
     private int commentedCount;
 
@@ -78,6 +78,7 @@ public class CommitCommentPresenter extends BasePresenter {
      */
     private void commitFrom(OrderList.Goods goods) {
         if (goods == null) {
+            commentedCount = 0;
             submitComment(goodsList.get(0));
         }else {
             int index  = goodsList.indexOf(goods);
@@ -95,14 +96,8 @@ public class CommitCommentPresenter extends BasePresenter {
                     // Marked before the next post, so this goods is not posted again in a later
                     // round.
                     goods.setCommented(1);
-                    commentedCount++;
                     callBack.onGoodsCommented(goods);
-                    if (commentedCount == goodsList.size()){
-                        ProgressDialog.hideLoadingView(context);
-                        callBack.onAllCommented();
-                    } else {
-                        commitFrom(goods);
-                    }
+                    onGoodsDone(goods);
                 }
 
                 @Override
@@ -121,6 +116,19 @@ public class CommitCommentPresenter extends BasePresenter {
 
                 }
             });
+        } else {
+            // Already commented (before, or in a round that stopped on an error): skipped.
+            onGoodsDone(goods);
+        }
+    }
+
+    private void onGoodsDone(OrderList.Goods goods) {
+        commentedCount++;
+        if (commentedCount == goodsList.size()){
+            ProgressDialog.hideLoadingView(context);
+            callBack.onAllCommented();
+        } else {
+            commitFrom(goods);
         }
     }
 

@@ -119,7 +119,7 @@ public class OrderConfirmPresenter extends BasePresenter implements DatePickHelp
     /**
      * 送货时间的显示文本
      */
-    public ObservableField<String> deliverTimeText = new ObservableField<>();
+    public ObservableField<String> pickupTime = new ObservableField<>();
 
     public ObservableField<DataBindingAdapter<Goods>> goodsListAdapter = new ObservableField<>();
     protected DataBindingAdapter<Goods> goodsAdapter;
@@ -163,6 +163,8 @@ public class OrderConfirmPresenter extends BasePresenter implements DatePickHelp
             context.startActivity(intent);
         }
     };
+    // The pickup layout's address card picks the service point too.
+    public View.OnClickListener pickupAddressClickListener = servicePointClickListener;
 
     public View.OnClickListener storeCallClickListener = new View.OnClickListener() {
         @Override
@@ -178,7 +180,7 @@ public class OrderConfirmPresenter extends BasePresenter implements DatePickHelp
     private void bindStoreDetail(StoreDetail storeDetail) {
         this.storeDetail.set(storeDetail);
         buyCar.set(BuyCarList.getInstance().obtainBuyCar(storeDetail));
-        goodsAdapter.setItems(buyCar.get().adapterHolder.get().items, 1);
+        goodsAdapter.setItems(buyCar.get().adapter.get().items, 1);
         goodsListAdapter.set(goodsAdapter);
         goodsTotal = buyCar.get().getTotalPrice();
         totalFreight = buyCar.get().getTotalFreight();
@@ -204,7 +206,7 @@ public class OrderConfirmPresenter extends BasePresenter implements DatePickHelp
         ProgressDialog.showLoadingView(context);
         addressRequest = AddressManager.getAddressListByStore(storeDetail.get(), new AddressManager.GetAddressListCallBack() {
             @Override
-            public void onAddressList(List<Address> addresses) {
+            public void onSuccess2(List<Address> addresses) {
                 if (addresses != null && addresses.size() > 0) {
                     address.set(addresses.get(0));
                 }
@@ -226,7 +228,7 @@ public class OrderConfirmPresenter extends BasePresenter implements DatePickHelp
         ProgressDialog.showLoadingView(context);
         addressRequest = AddressManager.getDefaultAddress(new AddressManager.GetDefaultAddressCallBack() {
             @Override
-            public void onDefaultAddress(Address _address) {
+            public void onSuccess(Address _address) {
                 ProgressDialog.hideLoadingView(context);
                 // The loading view is hidden first because loadStoreAddress shows its own.
                 if (deliverType == 2){
@@ -338,10 +340,10 @@ public class OrderConfirmPresenter extends BasePresenter implements DatePickHelp
         // A null date clears deliverTime, so a delivery order then sends no "time" field.
         if (date == null) {
             deliverTime.set(null);
-            deliverTimeText.set(application.getString(R.string.str_send_quick));
+            pickupTime.set(application.getString(R.string.str_send_quick));
         }else {
             deliverTime.set(date + " " + time);
-            deliverTimeText.set(deliverTime.get());
+            pickupTime.set(deliverTime.get());
         }
     }
 
@@ -390,7 +392,7 @@ public class OrderConfirmPresenter extends BasePresenter implements DatePickHelp
 
     private boolean checkDeliveryAddress() {
         if (address.get() == null || address.get().getId() == 0) {
-            ToastManager.showText(context, "请选择收货地址");
+            ToastManager.showToastText(context, "请选择收货地址");
             return false;
         }
         return true;
@@ -409,19 +411,19 @@ public class OrderConfirmPresenter extends BasePresenter implements DatePickHelp
             return false;
         }
 
-        if (!Phone.isPhoneNumber(contact.get())) {
+        if (!Phone.isMobileNumber(contact.get())) {
             ToastManager.showToast(context, R.string.str_error_phone);
             return false;
         }
 
         // Pickup checks the display text, not deliverTime, because the text is what buildOrderJson
         // sends as "time".
-        if (LNTextUtil.isEmpty(deliverTimeText.get())) {
+        if (LNTextUtil.isEmpty(pickupTime.get())) {
             ToastManager.showToast(context, R.string.str_please_select_deliver_time);
             return false;
         }
         if (address.get() == null || address.get().getId() == 0) {
-            ToastManager.showText(context, "请选择自提地址");
+            ToastManager.showToastText(context, "请选择自提地址");
             return false;
         }
         return true;
@@ -459,7 +461,7 @@ public class OrderConfirmPresenter extends BasePresenter implements DatePickHelp
         if (deliverType == 2){
             orderObj.put("people", deliverName.get());
             orderObj.put("phone", contact.get());
-            orderObj.put("time", deliverTimeText.get());
+            orderObj.put("time", pickupTime.get());
         } else {
             if (LNTextUtil.isNotEmpty(deliverTime.get())){
                 orderObj.put("time", deliverTime.get());

@@ -167,7 +167,7 @@ public class OrderPresenter extends BasePresenter {
     public View.OnClickListener titleClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            application.notifyTitleClick(OrderPresenter.class.getSimpleName());
+            application.gotoLogin(OrderPresenter.class.getSimpleName());
             Log.d("OrderPresenter","onClick="+OrderPresenter.class.getSimpleName());
         }
     };

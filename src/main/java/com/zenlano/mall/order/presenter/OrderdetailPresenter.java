@@ -24,13 +24,13 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Presenter for the order detail screen. It takes the order from a sticky OrderInterface event,
- * loads the full detail by id, and turns the order status into statusText. Statuses 1 and 4 get a
+ * loads the full detail by id, and turns the order status into countDownField. Statuses 1 and 4 get a
  * live countdown.
  */
 public class OrderdetailPresenter extends BasePresenter {
 
     public ObservableField<OrderDetails> orderDetail = new ObservableField<>();
-    public ObservableField<String> statusText = new ObservableField<>();
+    public ObservableField<String> countDownField = new ObservableField<>();
     /**
      * Set when a refresh is accepted. Only the fetch's onFinished clears it, so refresh events
      * that arrive while a reload is running are dropped.
@@ -52,12 +52,12 @@ public class OrderdetailPresenter extends BasePresenter {
     public void onRefreshOrderDeteail(RefreshOrderDetail refresh){
         if(!refreshing){
             refreshing = true;
-            // Stop the old countdown so it cannot write a tick into statusText after it has been
+            // Stop the old countdown so it cannot write a tick into countDownField after it has been
             // cleared for the reload.
             if(countDownThread != null){
                 countDownThread.cancel();
             }
-            statusText.set("");
+            countDownField.set("");
             refresh.release();
             ProgressDialog.showLoadingView(context);
             // A reload needs an already loaded order, because the id is taken from the current
@@ -110,7 +110,7 @@ public class OrderdetailPresenter extends BasePresenter {
                 }
             });
         }
-        orderDetailManager.fetchDetail(id, "goods,address,logs");
+        orderDetailManager.fetchOrderDetailFields(id, "goods,address,logs");
     }
 
     /**
@@ -124,31 +124,31 @@ public class OrderdetailPresenter extends BasePresenter {
                 startCountDown();
                 break;
             case 2:
-                statusText.set("");
+                countDownField.set("");
                 break;
             case 3:
-                statusText.set(application.getString(R.string.str_order_is_confirm_wait));
+                countDownField.set(application.getString(R.string.str_order_is_confirm_wait));
                 break;
             case 4:
                 startCountDown();
                 break;
             case 5:
-                statusText.set("");
+                countDownField.set("");
                 break;
             case 6://已关闭(未付款超时)
-                statusText.set(LNTextUtil.isEmpty(orderDetail.get().getCloseReason()) ? application.getString(R.string.str_order_pay_timeout) : orderDetail.get().getCloseReason());
+                countDownField.set(LNTextUtil.isEmpty(orderDetail.get().getCloseReason()) ? application.getString(R.string.str_order_pay_timeout) : orderDetail.get().getCloseReason());
                 break;
             case 7:
-                statusText.set("");
+                countDownField.set("");
                 break;
             default:
-                statusText.set(application.getString(R.string.str_order_close));
+                countDownField.set(application.getString(R.string.str_order_close));
                 break;
         }
     }
 
     /**
-     * Cancel the previous thread first so only one countdown writes into statusText.
+     * Cancel the previous thread first so only one countdown writes into countDownField.
      */
     private void startCountDown(){
         if(countDownThread != null) {
@@ -193,7 +193,7 @@ public class OrderdetailPresenter extends BasePresenter {
             sb.append(application.getString(R.string.str_please)).append(minute).append(application.getString(R.string.str_minute)).append(second).append(application.getString(R.string.str_second))
                     .append(application.getString(R.string.str_time_out_hint));
         }
-        statusText.set(sb.toString());
+        countDownField.set(sb.toString());
     }
 
     /**
@@ -211,11 +211,11 @@ public class OrderdetailPresenter extends BasePresenter {
         } else {
             sb.append(minute).append(application.getString(R.string.str_minute)).append(second).append(application.getString(R.string.str_second)).append(application.getString(R.string.str_confirm_deliver));
         }
-        statusText.set(sb.toString());
+        countDownField.set(sb.toString());
     }
 
 
-    public View.OnClickListener confirmClickListener = new View.OnClickListener() {
+    public View.OnClickListener goStoreDetailClick = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
             callBack.onConfirmClicked();
@@ -224,7 +224,7 @@ public class OrderdetailPresenter extends BasePresenter {
         }
     };
 
-    public View.OnClickListener orderItemClickListener = new View.OnClickListener() {
+    public View.OnClickListener orderButtonClick = new View.OnClickListener() {
 
         @Override
         public void onClick(View v) {
@@ -237,7 +237,7 @@ public class OrderdetailPresenter extends BasePresenter {
     };
 
     /**
-     * Cancel the countdown so it stops updating statusText after the screen is gone.
+     * Cancel the countdown so it stops updating countDownField after the screen is gone.
      */
     @Override
     public void destroy() {

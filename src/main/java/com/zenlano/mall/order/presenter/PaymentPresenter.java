@@ -111,7 +111,7 @@ public class PaymentPresenter extends BasePresenter implements CountDownThread.C
 
     private void startCountDown(){
         if(countDownThread != null){
-            countDownThread.cancel = true;
+            countDownThread.cancel();
         }
         countDownThread = new CountDownThread(this, orderDetail.get().getServerTime(), orderDetail.get().getTimeout());
         countDownThread.start();
@@ -164,7 +164,7 @@ public class PaymentPresenter extends BasePresenter implements CountDownThread.C
             if(request != null) {
                 request.cancel();
             }
-            request = orderDetailManager.requestDetail(orderInterface.getId());
+            request = orderDetailManager.fetchOrderDetail(orderInterface.getId());
         }
     }
 
@@ -225,7 +225,7 @@ public class PaymentPresenter extends BasePresenter implements CountDownThread.C
         return price;
     }
 
-    public View.OnClickListener noHongBaoClickListener = new View.OnClickListener() {
+    public View.OnClickListener payClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
             // Ignored while a detail request is pending. The false flag sends the fresh order to
@@ -260,7 +260,7 @@ public class PaymentPresenter extends BasePresenter implements CountDownThread.C
             }
             useHongBao();
         } else {
-            ToastManager.show(context, R.string.str_already_pay);
+            ToastManager.showToast(context, R.string.str_already_pay);
             onPaySuccess();
         }
     }
@@ -292,7 +292,7 @@ public class PaymentPresenter extends BasePresenter implements CountDownThread.C
                         break;
                     case 2:
                     case 5:
-                        ToastManager.show(context, R.string.str_pay_success);
+                        ToastManager.showToast(context, R.string.str_pay_success);
                         onPaySuccess();
                         break;
                     default:
@@ -553,7 +553,7 @@ public class PaymentPresenter extends BasePresenter implements CountDownThread.C
     public void destroy() {
         super.destroy();
         if(countDownThread != null){
-            countDownThread.cancel = true;
+            countDownThread.cancel();
             countDownThread = null;
         }
         EventBus.getDefault().removeStickyEvent(OrderInterface.class);

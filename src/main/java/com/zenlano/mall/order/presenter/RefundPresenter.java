@@ -106,7 +106,7 @@ public class RefundPresenter extends BasePresenter {
             return;
         }
 
-        if (!Phone.isPhoneNumber(contact.get())) {
+        if (!Phone.isMobileNumber(contact.get())) {
             ToastManager.showToast(context, R.string.str_error_phone);
             return;
         }

@@ -49,16 +49,16 @@ public class OrderConfirmPostFragment extends BaseFragment<Application> implemen
     }
 
     @Override
-    protected void onShow() {
-        super.onShow();
+    protected void onFragmentShow() {
+        super.onFragmentShow();
         // The presenter follows tab visibility through onShow and onHide, not the fragment's
         // resume and pause.
         presenter.onResume();
     }
 
     @Override
-    protected void onHide() {
-        super.onHide();
+    protected void onFragmentHide() {
+        super.onFragmentHide();
         presenter.onPause();
     }
 

@@ -57,15 +57,15 @@ public class OrderConfirmZiTiFragment extends BaseFragment<Application> implemen
     }
 
     @Override
-    protected void onShow() {
-        super.onShow();
+    protected void onFragmentShow() {
+        super.onFragmentShow();
         // Resume and pause follow this tab being shown or hidden.
         presenter.onResume();
     }
 
     @Override
-    protected void onHide() {
-        super.onHide();
+    protected void onFragmentHide() {
+        super.onFragmentHide();
         presenter.onPause();
     }
 

@@ -131,7 +131,7 @@ public class OrderDetailActivity extends BaseActivity<Application> implements Or
         Intent intent = null;
         switch (viewId) {
             case R.id.btn_call_quick:
-                Phone.callPhone(context, orderInterface.getShopContact());
+                Phone.call(context, orderInterface.getShopContact());
                 break;
             case R.id.btn_go_pay:
                 intent = new Intent(context, PaymentActivity.class);
@@ -146,13 +146,13 @@ public class OrderDetailActivity extends BaseActivity<Application> implements Or
                 }
                 break;
             case R.id.btn_tousu:
-                Phone.callPhone(context, Application.servicePhone);
+                Phone.call(context, Application.servicePhone);
                 break;
             case R.id.btn_confirm_get_product:
                 // The receipt dialog needs a FragmentManager, so with any other kind of context
                 // this button does nothing.
                 if (context instanceof AppCompatActivity) {
-                    OrderReceiveFragmentDialog.newInstance().showIn(((AppCompatActivity) context).getSupportFragmentManager(), "OrderReceiveFragmentDialog");
+                    OrderReceiveFragmentDialog.newInstance().show(((AppCompatActivity) context).getSupportFragmentManager(), "OrderReceiveFragmentDialog");
                 }
                 break;
             case R.id.btn_go_comment:

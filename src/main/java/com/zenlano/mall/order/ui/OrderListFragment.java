@@ -88,7 +88,7 @@ public class OrderListFragment extends BaseUltimateRecyclerViewFragment
     }
 
     @Override
-    protected void loadMore() {
+    protected void loadMoreData() {
         presenter.loadMore();
     }
 
@@ -98,7 +98,7 @@ public class OrderListFragment extends BaseUltimateRecyclerViewFragment
     }
 
     @Override
-    protected DataBindingAdapter<OrderList> getAdapter() {
+    protected DataBindingAdapter<OrderList> getDataAdapter() {
         return presenter.orderAdapter;
     }
 
@@ -106,8 +106,7 @@ public class OrderListFragment extends BaseUltimateRecyclerViewFragment
     public void onOrderListLoaded() {
         // Both indicators are stopped because this one callback ends both a refresh and a
         // load-more.
-        stopRefreshing();
-        stopLoadingMore();
+        finishRefresh();
         if (presenter.getHasMore())
             enableLoadMore();
         else
@@ -124,7 +123,7 @@ public class OrderListFragment extends BaseUltimateRecyclerViewFragment
             @Override
             public void run() {
                 if (presenter.isAdapterEmpty()) {
-                    autoRefresh();
+                    onRefresh();
                 }
             }
         }, 300);

@@ -36,11 +36,6 @@ public class PaymentFragment extends BaseFragment<Application> implements Paymen
     }
 
     @Override
-    public CharSequence getFragmentName() {
-        return getFragmentNameCount();
-    }
-
-    @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (presenter == null) {
@@ -154,12 +149,12 @@ public class PaymentFragment extends BaseFragment<Application> implements Paymen
 
     @Override
     public void onPaid() {
-        ToastManager.t(getActivity(), R.string.str_pay_success);
+        ToastManager.showToast(getActivity(), R.string.str_pay_success);
         // Opens the order detail only when no OrderDetailActivity is already on the stack. The
         // main tab index is set to 1 first.
-        if (!ActivityStack.hasActivity("OrderDetailActivity")) {
-            ActivityStack.setMainTabIndex(1);
-            launchActivity(OrderDetailActivity.class);
+        if (!application.isActivityOpen("OrderDetailActivity")) {
+            application.selectTab(1);
+            openActivity(OrderDetailActivity.class);
         }
         RefreshOrderList.postRefreshSticky();
         finish();
@@ -167,19 +162,19 @@ public class PaymentFragment extends BaseFragment<Application> implements Paymen
 
     @Override
     public void onPayPending() {
-        ToastManager.t(getActivity(), R.string.str_pay_failed);
+        ToastManager.showToast(getActivity(), R.string.str_pay_confirming);
     }
 
     @Override
     public void onPayCancelled() {
-        ToastManager.t(getActivity(), R.string.str_pay_confirming);
-        ActivityStack.setMainTabIndex(1);
+        ToastManager.showToast(getActivity(), R.string.str_pay_cancel);
+        application.selectTab(1);
         finish();
     }
 
     @Override
     public void onPayFailed() {
-        ToastManager.t(getActivity(), R.string.str_pay_cancel);
+        ToastManager.showToast(getActivity(), R.string.str_pay_failed);
     }
 
     @Override
@@ -188,7 +183,7 @@ public class PaymentFragment extends BaseFragment<Application> implements Paymen
         // soon as it registers.
         postStickyEvent(usable);
         new SelectUsableHongBaoFragment()
-                .showDialog(getChildFragmentManager(), "select");
+                .show(getChildFragmentManager(), "select");
     }
 
     @Override
@@ -197,7 +192,7 @@ public class PaymentFragment extends BaseFragment<Application> implements Paymen
         // are needed.
         if (getActivity() != null) {
             if (!getActivity().isFinishing()) {
-                ToastManager.t(getActivity(), R.string.str_order_closed_cant_pay);
+                ToastManager.showToast(getActivity(), R.string.str_order_closed_cant_pay);
                 RefreshOrderList.postRefreshSticky();
                 finish();
             }

@@ -129,7 +129,7 @@ public class SettingActivity extends BaseActivity<Application> implements View.O
             @Override
             protected void onPreExecute() {
                 super.onPreExecute();
-                ToastManager.t(SettingActivity.this, R.string.str_cleanning);
+                ToastManager.showToast(SettingActivity.this, R.string.str_cleanning);
             }
 
             @Override
@@ -142,7 +142,7 @@ public class SettingActivity extends BaseActivity<Application> implements View.O
             @Override
             protected void onPostExecute(String s) {
                 super.onPostExecute(s);
-                ToastManager.t(SettingActivity.this, R.string.str_clean_success);
+                ToastManager.showToast(SettingActivity.this, R.string.str_clean_success);
                 loadCacheSize();
             }
         }.execute("");

@@ -37,7 +37,7 @@ public class StoreListAdapter extends DataBindingItemClickAdapter<Store> {
         // Placeholder rows, and any id of zero or below, skip logo loading. An invalid logo URL
         // falls back to the local store drawable with the same rounded transform.
         if (items.get(position).getId()>0) {
-            if (Api.isValidUrl(items.get(position).getLogo()))
+            if (Api.isImageUrl(items.get(position).getLogo()))
                 Glide.with(holder.binding.getRoot().getContext())
                         .load(items.get(position).getLogo())
                         .centerCrop()

@@ -26,15 +26,15 @@ public abstract class CommentBasePresenter extends BasePresenter {
      */
     protected int pageIndex = 1;
     public ObservableField<String> levelFilter = new ObservableField<>("");
-    public ObservableField<DataBindingAdapter<Comment.CommentDetail>> observableAdapter = new ObservableField<>();
-    protected DataBindingAdapter<Comment.CommentDetail> adapter;
+    public ObservableField<DataBindingAdapter<Comment.CommentDetail>> adapter = new ObservableField<>();
+    protected DataBindingAdapter<Comment.CommentDetail> commentAdapter;
     protected boolean hasMore = true;
     public ObservableField<Comment> currentComment = new ObservableField<>();
 
     public CommentBasePresenter(Context context,CallBack callBack) {
         super(context);
         this.callBack = callBack;
-        adapter = new DataBindingAdapter<>(R.layout.item_goods_comment, 32, null);
+        commentAdapter = new DataBindingAdapter<>(R.layout.item_goods_comment, 32, null);
     }
 
     public boolean isHasMore() {
@@ -67,12 +67,12 @@ public abstract class CommentBasePresenter extends BasePresenter {
                     if (data != null) {
                         // pageIndex is read when the response arrives, so it is the page that was
                         // requested. The previous request is always cancelled before a new one.
-                        adapter.setItems(data.getData(), pageIndex);
+                        commentAdapter.setItems(data.getData(), pageIndex);
                         currentComment.set(data);
                     }
                     // The adapter is published to the binding only once, after the first response.
-                    if (observableAdapter.get() == null) {
-                        observableAdapter.set(adapter);
+                    if (adapter.get() == null) {
+                        adapter.set(commentAdapter);
                     }
                     CommentBasePresenter.this.callBack.onCommentsLoaded(data);
                 }

@@ -20,7 +20,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class FilterPresenter extends BasePresenter {
 
-    public ObservableInt panelState = new ObservableInt(0);
+    public ObservableInt currentFilterType = new ObservableInt(0);
     public ObservableField<String> sortType = new ObservableField<>(SortType.sortDefault);
     public ObservableInt categoryIndex = new ObservableInt(0);
     /**
@@ -87,9 +87,9 @@ public class FilterPresenter extends BasePresenter {
                 case R.id.layout_filter_sort:
                 case R.id.layout_filter_category:
                 case R.id.layout_filter_discounts: {
-                    // Tapping a filter header only resets panelState. It does not change the
+                    // Tapping a filter header only resets currentFilterType. It does not change the
                     // filter.
-                    panelState.set(0);
+                    currentFilterType.set(0);
                     break;
                 }
                 case R.id.item_sort_default: {
@@ -177,13 +177,13 @@ public class FilterPresenter extends BasePresenter {
     };
 
     /**
-     * Resets panelState, then sends the current filter.
+     * Resets currentFilterType, then sends the current filter.
      */
     Runnable applyFilterRunnable = new Runnable() {
         @Override
         public void run() {
             Log.d("idebug", "runnable run..");
-            panelState.set(0);
+            currentFilterType.set(0);
             dispatchFilter();
             handler.removeCallbacks(applyFilterRunnable);
         }
@@ -302,9 +302,9 @@ public class FilterPresenter extends BasePresenter {
     }
 
     public static class FilterType {
-        public static int typeFirst = 1;
-        public static int typeSecond = 2;
-        public static int typeThird = 3;
+        public static int CATEGORY = 1;
+        public static int DISCOUNTS = 2;
+        public static int SORT = 3;
     }
 
 }

@@ -143,7 +143,7 @@ public class GoodsDetailPresenter extends BasePresenter {
 
             } else
                 if (currentGoods.getOpenStatus() == 3 || currentGoods.getOpenStatus() == 5 || currentGoods.getOpenStatus() == 0) {   //店铺打烊中
-                ToastManager.show(context, R.string.str_store_close);
+                ToastManager.showToast(context, R.string.str_store_close);
             } else if (buyCar.get().addGoods(currentGoods)) {
                 //加入购物车事件
                 startAddToCartAnimation(v);

@@ -34,7 +34,7 @@ public class StoreDetailCommentPresenter extends CommentBasePresenter {
      */
     @Override
     protected Callback.Cancelable requestComments() {
-        return commentManager.getStoreComments(store,
+        return commentManager.requestStoreComments(store,
                 String.valueOf(levelFilter.get()), pageSize, pageIndex);
     }
 }

@@ -279,7 +279,7 @@ public class StoreDetailGoodsListPresenter extends BasePresenter {
 			goodsAdapter = new DataBindingItemClickAdapter<>(storeDetail.getCategory() == 1 ? R.layout.item_store_goods : R.layout.item_store_goods_fresh, 64, 129,
 					itemClickListener, new DataBindingAdapter.CallBack() {
 				@Override
-				public void onBind(ItemViewHolder holder, int position) {
+				public void onBindItem(ItemViewHolder holder, int position) {
 					Goods goods = goodsAdapter.items.get(position);
 					BuyCar buyCar = BuyCarList.getInstance().obtainBuyCar(storeDetail);
 					// 购物车中已有该商品时，同步数量并替换为列表中的对象

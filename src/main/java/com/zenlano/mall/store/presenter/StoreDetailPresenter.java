@@ -36,6 +36,8 @@ public class StoreDetailPresenter extends BasePresenter {
 	public ObservableInt toggleAlpha = new ObservableInt(1);
 	public ObservableInt minAlpha = new ObservableInt(0);
 	public ObservableInt maxAlpha = new ObservableInt(255);
+	// The top banner starts transparent; StoreDetailActivity.onOffsetChanged fades it in on scroll.
+	public ObservableInt backgroundAlpha = new ObservableInt(0);
 	public StoreDetail storeDetail;
 	public View.OnClickListener toggleClickListener = new View.OnClickListener() {
 		@Override

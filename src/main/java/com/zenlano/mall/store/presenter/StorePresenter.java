@@ -53,7 +53,7 @@ public class StorePresenter extends BasePresenter {
 		this.callBack = callBack;
 		storeAdapter = new StoreListAdapter(129, itemClickListener, new DataBindingAdapter.CallBack() {
 			@Override
-			public void onBind(ItemViewHolder holder, int position) {
+			public void onBindItem(ItemViewHolder holder, int position) {
 				Store item = (Store) storeAdapter.items.get(position);
 				// Only the id -1 row gets this presenter bound as a variable.
 				if (item.getId() == -1) {
@@ -100,7 +100,7 @@ public class StorePresenter extends BasePresenter {
 		if (request != null) {
 			request.cancel();
 		}
-		request = XUtils.send(buildStoreParams(storeType), new Callback.CommonCallback<String>() {
+		request = XUtils.get(buildStoreParams(storeType), new Callback.CommonCallback<String>() {
 			@Override
 			public void onSuccess(String result) {
 				List<Store> stores = null;

@@ -110,7 +110,7 @@ public abstract class BaseStoreListFragment extends BaseUltimateRecyclerViewFrag
                         refresh();
                     } else {
                         LocationActivity.startBrowseMode(getActivity());
-                        ToastManager.t(getActivity(), R.string.str_select_location);
+                        ToastManager.showToast(getActivity(), R.string.str_select_location);
                     }
                 } else {
                     // Once a fix arrives, a refresh happens only when the list holds at most 2
@@ -151,14 +151,14 @@ public abstract class BaseStoreListFragment extends BaseUltimateRecyclerViewFrag
         if (shouldRefreshOnResume()) {
             //避免和第一次加载重复
             if (!firstLoad) {
-                reloadData();
+                onRefresh();
             }
         } else {
             // Lists that skip the resume reload still reload when the login state differs from the
             // last one seen.
             if (loggedIn != User.getInstance().isLogin()) {
                 loggedIn = User.getInstance().isLogin();
-                reloadData();
+                onRefresh();
             }
         }
     }
@@ -195,8 +195,8 @@ public abstract class BaseStoreListFragment extends BaseUltimateRecyclerViewFrag
     }
 
     @Override
-    protected void requestNextPage() {
-        presenter.loadNextPage();
+    protected void loadMoreData() {
+        presenter.loadMore();
     }
 
     @Override
@@ -206,7 +206,7 @@ public abstract class BaseStoreListFragment extends BaseUltimateRecyclerViewFrag
 
     @Override
     public void onNearbyLoaded(List<Store> list) {
-        onLoadFinished();
+        finishRefresh();
         // A null list or one holding a single store gets the placeholder. Only two or more stores
         // remove it.
         if (list != null && list.size() > 1) {//只要有数据，隐藏空布局
@@ -218,11 +218,11 @@ public abstract class BaseStoreListFragment extends BaseUltimateRecyclerViewFrag
 
     @Override
     public void onBeyondLoaded(List<Store> list) {
-        onLoadFinished();
+        finishRefresh();
         if (presenter.hasMore()) {
-            updateFooterHasMore();
+            showFooterLoading();
         } else {
-            updateFooterNoMore();
+            clearFooterLoading();
         }
     }
 
@@ -233,8 +233,8 @@ public abstract class BaseStoreListFragment extends BaseUltimateRecyclerViewFrag
         if (!expand) {
             hideFooter();
         } else {
-            attachLoadMore();
-            updateFooterHasMore();
+            enableLoadMore();
+            showFooterLoading();
         }
     }
 

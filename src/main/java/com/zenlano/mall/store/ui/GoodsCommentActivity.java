@@ -81,7 +81,7 @@ public class GoodsCommentActivity extends BaseUltimateRecyclerViewActivity<Appli
 
     @Override
     protected DataBindingAdapter getDataAdapter() {
-        return presenter.adapterObservable.get();
+        return presenter.adapter.get();
     }
 
     @Override
@@ -106,7 +106,7 @@ public class GoodsCommentActivity extends BaseUltimateRecyclerViewActivity<Appli
     @Override
     public void onLevelChanged() {
         // A new level starts the list again from page one.
-        reloadData();
+        onRefresh();
     }
 
 }

@@ -73,7 +73,7 @@ public class GoodsDetailActivity extends BaseActivity<Application> implements Vi
         binding.viewPagerGoodsDetail.setAdapter(imagesAdapter);
         binding.circleIndicator.setViewPager(binding.viewPagerGoodsDetail);
         if (goods.getStatus() != 10) {
-            ToastManager.o(this, "商品不是上架状态");
+            ToastManager.showToastText(this, "商品不是上架状态");
             finish();
         }
         // Share stays blocked until this point is reached.
@@ -91,7 +91,7 @@ public class GoodsDetailActivity extends BaseActivity<Application> implements Vi
 
     @Override
     public void onGoodsError() {
-        ToastManager.t(this, R.string.str_goods_state_error);
+        ToastManager.showToast(this, R.string.str_goods_state_error);
         finish();
     }
 
@@ -111,7 +111,7 @@ public class GoodsDetailActivity extends BaseActivity<Application> implements Vi
         // the event bus before the comment list opens.
         if (v.getId() != R.id.img_image) {
             Goods goods = (Goods) v.getTag();
-            getEventBusDefault().post(goods);
+            getEventBusDefault().postSticky(goods);
             openActivity(GoodsCommentActivity.class);
             return;
         }
@@ -135,7 +135,7 @@ public class GoodsDetailActivity extends BaseActivity<Application> implements Vi
     public void onShareClick(View view) {
         Goods goods = binding.getGoods();
         if (goods == null || !goodsLoaded) {
-            ToastManager.o(this, "数据准备中，请稍后再试");
+            ToastManager.showToastText(this, "数据准备中，请稍后再试");
             return;
         }
         if (goods.getImages().size() > 0) {

@@ -55,6 +55,11 @@ public class NearByFragment extends BaseFragment<Application> implements AppBarL
     private int startOffset, endOffset, offset, alpha;
     public ObservableInt collapsedBarAlpha = new ObservableInt(0);
     public ObservableInt adAlpha = new ObservableInt(255);
+    /**
+     * Heights of the location bar laid over the ad and of its content, set in onCreate.
+     */
+    public ObservableInt nearbyTopHeight = new ObservableInt();
+    public ObservableInt locationContentHeight = new ObservableInt();
 
     private int autoScrollDelay = 5000;//广告自动轮播时间
 
@@ -88,7 +93,7 @@ public class NearByFragment extends BaseFragment<Application> implements AppBarL
         @Override
         public void onClick(View v) {
             MyWaterTiki myWaterTiki = (MyWaterTiki) v.getTag();
-            sendData(myWaterTiki);
+            postStickyEvent(myWaterTiki);
             openActivity(MyWaterTikiListActivity.class);
         }
     };
@@ -97,7 +102,7 @@ public class NearByFragment extends BaseFragment<Application> implements AppBarL
         @Override
         public void onClick(View v) {
             MyWaterTiki myWaterTiki = (MyWaterTiki) v.getTag();
-            sendData(myWaterTiki);
+            postStickyEvent(myWaterTiki);
             openActivity(SendWaterNowActivity.class);
         }
     };
@@ -105,6 +110,9 @@ public class NearByFragment extends BaseFragment<Application> implements AppBarL
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // One tool bar high: the part of the ad the fade in onOffsetChanged leaves under the bar.
+        nearbyTopHeight.set(getResources().getDimensionPixelOffset(R.dimen.tool_bar_height));
+        locationContentHeight.set(nearbyTopHeight.get());
         if (mainAdPresenter == null) {
             mainAdPresenter = new MainAdPresenter(getActivity(), this);
         }
@@ -204,15 +212,15 @@ public class NearByFragment extends BaseFragment<Application> implements AppBarL
     }
 
     @Override
-    protected void onPauseFragment() {
-        super.onPauseFragment();
+    protected void onFragmentPause() {
+        super.onFragmentPause();
         binding.viewPagerAd.removeCallbacks(this);
         filterPresenter.onPause();
     }
 
     @Override
-    protected void onResumeFragment() {
-        super.onResumeFragment();
+    protected void onFragmentResume() {
+        super.onFragmentResume();
         binding.viewPagerAd.removeCallbacks(this);
         binding.viewPagerAd.postDelayed(this, autoScrollDelay);
         filterPresenter.onResume();
@@ -296,10 +304,10 @@ public class NearByFragment extends BaseFragment<Application> implements AppBarL
                     EventBus.getDefault().postSticky(new FilterPresenter.FilterCategory(7));
                     break;
                 case "market":
-                    ToastManager.show(getActivity(), R.string.str_open_soon);
+                    ToastManager.showToast(getActivity(), R.string.str_open_soon);
                     break;
                 case "drink":
-                    ToastManager.show(getActivity(), R.string.str_open_soon);
+                    ToastManager.showToast(getActivity(), R.string.str_open_soon);
 
                     break;
             }
@@ -334,30 +342,30 @@ public class NearByFragment extends BaseFragment<Application> implements AppBarL
                 case R.id.btn_filter_category:
                     // Tapping the button of the panel that is already open closes it (state 0).
                     // Any other button swaps in its panel fragment and then opens it.
-                    if (filterPresenter.panelState.get() == FilterPresenter.FilterType.typeFirst) {
-                        filterPresenter.panelState.set(0);
+                    if (filterPresenter.currentFilterType.get() == FilterPresenter.FilterType.CATEGORY) {
+                        filterPresenter.currentFilterType.set(0);
                     } else {
                         currentFilterFragment = categoryFilterFragment;
                         showFilterFragment();
-                        filterPresenter.panelState.set(FilterPresenter.FilterType.typeFirst);
+                        filterPresenter.currentFilterType.set(FilterPresenter.FilterType.CATEGORY);
                     }
                     break;
                 case R.id.btn_filter_discounts:
-                    if (filterPresenter.panelState.get() == FilterPresenter.FilterType.typeSecond) {
-                        filterPresenter.panelState.set(0);
+                    if (filterPresenter.currentFilterType.get() == FilterPresenter.FilterType.DISCOUNTS) {
+                        filterPresenter.currentFilterType.set(0);
                     } else {
                         currentFilterFragment = discountsFilterFragment;
                         showFilterFragment();
-                        filterPresenter.panelState.set(FilterPresenter.FilterType.typeSecond);
+                        filterPresenter.currentFilterType.set(FilterPresenter.FilterType.DISCOUNTS);
                     }
                     break;
                 case R.id.btn_filter_sort:
-                    if (filterPresenter.panelState.get() == FilterPresenter.FilterType.typeThird) {
-                        filterPresenter.panelState.set(0);
+                    if (filterPresenter.currentFilterType.get() == FilterPresenter.FilterType.SORT) {
+                        filterPresenter.currentFilterType.set(0);
                     } else {
                         currentFilterFragment = sortFilterFragment;
                         showFilterFragment();
-                        filterPresenter.panelState.set(FilterPresenter.FilterType.typeThird);
+                        filterPresenter.currentFilterType.set(FilterPresenter.FilterType.SORT);
                     }
                     break;
             }

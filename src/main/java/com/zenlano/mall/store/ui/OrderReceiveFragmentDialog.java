@@ -89,12 +89,12 @@ public class OrderReceiveFragmentDialog extends BaseDialogFragment<Application> 
         RequestParams params = new RequestParams(Api.buildSignedUrl(Api.userOrderReceive, User.getInstance().getUid(), selectedOrder.getId()));
         // Success and failure both hide the loading view and dismiss the dialog. Success also
         // posts a sticky refresh for order lists.
-        XUtils.request(params, new Callback.CommonCallback<String>() {
+        XUtils.put(params, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
                 ProgressDialog.hideLoadingView(getActivity());
                 RefreshOrderList.postRefreshSticky();
-                ToastManager.show(getActivity(), R.string.str_receive_order_success);
+                ToastManager.showToast(getActivity(), R.string.str_receive_order_success);
                 dismiss();
             }
 

@@ -28,12 +28,12 @@ public class SelectStoreServicePointFragment extends AddressListFragment {
     }
 
     @Override
-    protected boolean isSingleSelection() {
+    protected boolean isSelectMode() {
         return true;
     }
 
     @Override
-    protected boolean isAddEnabled() {
+    protected boolean showAddMenu() {
         return false;
     }
 

@@ -48,7 +48,7 @@ public class StoreDetailCommentFragment extends BaseUltimateRecyclerViewFragment
     public void onViewCreated( final View view, final Bundle savedInstanceState ) {
         super.onViewCreated( view, savedInstanceState );
         // The presenter must be bound before initRecyclerView, because getDataAdapter reads
-        // presenter.observableAdapter.
+        // presenter.adapter.
         binding.setPresenter( presenter );
         initRecyclerView();
     }
@@ -95,7 +95,7 @@ public class StoreDetailCommentFragment extends BaseUltimateRecyclerViewFragment
     }
 
     @Override
-    protected void loadMore() {
+    protected void loadMoreData() {
         presenter.loadNextPage();
     }
 
@@ -106,7 +106,7 @@ public class StoreDetailCommentFragment extends BaseUltimateRecyclerViewFragment
 
     @Override
     protected DataBindingAdapter getDataAdapter() {
-        return presenter.observableAdapter.get();
+        return presenter.adapter.get();
     }
 
     @Override
@@ -125,12 +125,12 @@ public class StoreDetailCommentFragment extends BaseUltimateRecyclerViewFragment
 
     @Override
     public void onCommentsFinished() {
-        finishLoading();
+        finishRefresh();
     }
 
     @Override
     public void onLevelChanged() {
         // A level change reloads the list from the start.
-        startRefresh();
+        onRefresh();
     }
 }

@@ -89,7 +89,7 @@ public class StoreDetailGoodsListFragment extends BaseUltimateRecyclerViewFragme
     }
 
     @Override
-    protected void loadMore() {
+    protected void loadMoreData() {
         presenter.loadMore();
     }
 
@@ -128,7 +128,7 @@ public class StoreDetailGoodsListFragment extends BaseUltimateRecyclerViewFragme
 
     @Override
     public void onCategoryRefresh() {
-        startRefresh();
+        onRefresh();
     }
 
     @Override
@@ -146,7 +146,7 @@ public class StoreDetailGoodsListFragment extends BaseUltimateRecyclerViewFragme
         // The layout manager is picked again after each load, because the choice depends on
         // storeDetail and isWaterTiki.
         binding.recyclerViewStoreDetailList.setLayoutManager( getLayoutManager() );
-        finishLoading();
+        finishRefresh();
     }
 
     @Override

@@ -242,7 +242,7 @@ public class EditAddressPresenter extends BasePresenter {
         } else if (LNTextUtil.isEmpty(phoneField.get())) {
             result = false;
             ToastManager.showToast(context, R.string.str_please_input_phone);
-        } else if (!Phone.isPhoneNumber(phoneField.get())) {
+        } else if (!Phone.isMobileNumber(phoneField.get())) {
             result = false;
             ToastManager.showToast(context, R.string.str_error_phone);
         } else if (locationField.get() == null) {

@@ -65,7 +65,7 @@ public class EditMobilePresenter extends BasePresenter {
      */
     @Bindable
     public boolean isPhoneCorrect() {
-        return Phone.isPhoneNumber(phoneField.get());
+        return Phone.isMobileNumber(phoneField.get());
     }
 
 
@@ -76,7 +76,7 @@ public class EditMobilePresenter extends BasePresenter {
     public void submitBindPhone() {
         if (LNTextUtil.isEmpty(phoneField.get())) {
             ToastManager.showToast(context, R.string.str_please_input_phone);
-        } else if (!Phone.isPhoneNumber(phoneField.get())) {
+        } else if (!Phone.isMobileNumber(phoneField.get())) {
             ToastManager.showToast(context, R.string.str_please_input_correct_phone);
         } else if (StringUtils.isEmpty(verifyCodeField.get())) {
             ToastManager.showToast(context, R.string.str_input_verify);
@@ -245,7 +245,7 @@ public class EditMobilePresenter extends BasePresenter {
             if (LNTextUtil.isEmpty(phoneField.get())) {
                 ToastManager.showToast(context, R.string.str_please_input_phone);
                 return;
-            } else if (!Phone.isPhoneNumber(phoneField.get())) {
+            } else if (!Phone.isMobileNumber(phoneField.get())) {
                 ToastManager.showToast(context, R.string.str_please_input_correct_phone);
                 return;
             }
@@ -257,7 +257,7 @@ public class EditMobilePresenter extends BasePresenter {
             }
 
             @Override
-            public void onVerifySent(int seconds) {
+            public void onSuccess4(int seconds) {
                 // Kept so the starting value can be shown again once the countdown ends.
                 countdownTotal = seconds;
                 countdownField.set(seconds);

@@ -54,8 +54,8 @@ public class LoginPresenter extends BasePresenter {
         this.context = context;
         // Field initialisers run before this body, so phone already exists. It is only filled when
         // a non-empty last phone was saved.
-        if (StringUtils.isNotEmpty((String)SPCache.getOrDefault(context,LAST_LOGIN_PHONE,String.class,""))) {
-            phone.set(SPCache.get(context,LAST_LOGIN_PHONE,String.class).toString());
+        if (StringUtils.isNotEmpty((String)SPCache.get(context,LAST_LOGIN_PHONE,String.class,""))) {
+            phoneText.set(SPCache.get(context,LAST_LOGIN_PHONE,String.class).toString());
         }
     }
 
@@ -70,17 +70,17 @@ public class LoginPresenter extends BasePresenter {
         void onLoginFailed();
     }
 
-    public ObservableField<String> phone = new ObservableField<>();
-    public ObservableField<String> captcha = new ObservableField<>();
+    public ObservableField<String> phoneText = new ObservableField<>();
+    public ObservableField<String> verifyCode = new ObservableField<>();
     /**
      * Starts disabled; setLoginStep enables it on leaving STEP1, as long as no code has been sent
      * yet.
      */
-    public ObservableBoolean canSendCode = new ObservableBoolean(false);
-    public ObservableBoolean phoneValid = new ObservableBoolean(false);
-    public ObservableBoolean captchaValid = new ObservableBoolean(false);
-    public ObservableInt countdown = new ObservableInt(sleepTime);
-    public ObservableInt loginStep = new ObservableInt(1);
+    public ObservableBoolean getVerifyEnabled = new ObservableBoolean(false);
+    public ObservableBoolean nextEnabled = new ObservableBoolean(false);
+    public ObservableBoolean setup2Enabled = new ObservableBoolean(false);
+    public ObservableInt retryCount = new ObservableInt(sleepTime);
+    public ObservableInt step = new ObservableInt(1);
     private final CallBack callBack;
     /**
      * Success means a non-empty access_token in the response. The last phone is saved only on
@@ -93,7 +93,7 @@ public class LoginPresenter extends BasePresenter {
             if (StringUtils.isNotEmpty(JsonManager.getJsonValue(result, "access_token"))) {
                 saveLoginInfo(result);
                 callBack.onLoginSuccess();
-                SPCache.put(context,LAST_LOGIN_PHONE,phone.get());
+                SPCache.put(context,LAST_LOGIN_PHONE,phoneText.get());
             } else {
                 callBack.onLoginFailed();
                 showRegisterDialog();
@@ -123,7 +123,7 @@ public class LoginPresenter extends BasePresenter {
             if (!ClickUtil.allowClick()) {
                 return;
             }
-            if (Phone.isMobileNumber(phone.get())) {
+            if (Phone.isMobileNumber(phoneText.get())) {
                 checkUserExists();
             } else {
                 ToastManager.showToast(context, R.string.str_error_phone);
@@ -152,9 +152,9 @@ public class LoginPresenter extends BasePresenter {
             }
             // Step LOGIN posts to Api.session and step REGISTER to Api.usersRoot. At STEP1 nothing
             // is sent.
-            if (loginStep.get() == LOGIN) {
+            if (step.get() == LOGIN) {
                 registerWithCaptcha();
-            } else if (loginStep.get() == REGISTER) {
+            } else if (step.get() == REGISTER) {
                 loginWithCaptcha();
             }
         }
@@ -172,7 +172,7 @@ public class LoginPresenter extends BasePresenter {
 
         @Override
         public void afterTextChanged(Editable s) {
-            phoneValid.set(Phone.isMobileNumber(s.toString()));
+            nextEnabled.set(Phone.isMobileNumber(s.toString()));
         }
     };
     public TextWatcher captchaWatcher = new TextWatcher() {
@@ -188,7 +188,7 @@ public class LoginPresenter extends BasePresenter {
 
         @Override
         public void afterTextChanged(Editable s) {
-            captchaValid.set(captcha.get() != null && captcha.get().length() == 6);
+            setup2Enabled.set(verifyCode.get() != null && verifyCode.get().length() == 6);
         }
     };
 
@@ -200,7 +200,7 @@ public class LoginPresenter extends BasePresenter {
         Log.d("LoginPresenter", "Long.parseLong(JsonManager.getJsonString(result, User.EXPIRES_IN)" + Long.parseLong(JsonManager.getJsonValue(result, "expires_in") + ""));
         // Stored in whole seconds: 5,432 ms becomes 5.
         User.getInstance().setLoginTime(System.currentTimeMillis() / 1000);
-        User.getInstance().setPhone(phone.get());
+        User.getInstance().setPhone(phoneText.get());
         User.saveUserState(context);
         application.onUserLogin();
     }
@@ -211,9 +211,9 @@ public class LoginPresenter extends BasePresenter {
      * sending.
      */
     public boolean resetToFirstStep() {
-        if (loginStep.get() != STEP1) {
-            loginStep.set(STEP1);
-            canSendCode.set(false);
+        if (step.get() != STEP1) {
+            step.set(STEP1);
+            getVerifyEnabled.set(false);
             return false;
         }
         return true;
@@ -233,8 +233,8 @@ public class LoginPresenter extends BasePresenter {
 
     private String buildLoginParams() {
         JSONObject param = JSON.parseObject("{}");
-        param.put("phone", phone.get());
-        param.put("captcha", captcha.get());
+        param.put("phone", phoneText.get());
+        param.put("captcha", verifyCode.get());
         return param.toString();
     }
 
@@ -250,14 +250,14 @@ public class LoginPresenter extends BasePresenter {
             verifyManager = new VerifyManager();
         }
         ProgressDialog.showLoadingView(context, null, null);
-        verifyManager.requestVerifyCode(phone.get(), new VerifyManager.GetVerifyListener() {
+        verifyManager.requestVerifyCode(phoneText.get(), new VerifyManager.GetVerifyListener() {
             @Override
             public void onError(Throwable ex) {
                 handleVerifyError(ex);
             }
 
             @Override
-            public void onCodeSent(int sleepTime) {
+            public void onSuccess4(int sleepTime) {
                 LoginPresenter.this.sleepTime = sleepTime;
                 startCountdown(view);
             }
@@ -272,9 +272,9 @@ public class LoginPresenter extends BasePresenter {
     private void handleLoginError(Throwable ex) {
         // The failure message depends on the current step. A null result or "408" re-enables
         // sending.
-        ErrorManager errorManager = ErrorManager.managerError(context, ex, loginStep.get() == LOGIN ? R.string.str_login_failed : R.string.str_register_failed);
+        ErrorManager errorManager = ErrorManager.managerError(context, ex, step.get() == LOGIN ? R.string.str_login_failed : R.string.str_register_failed);
         if (errorManager == null || "408".equals(errorManager.getCode())) {
-            canSendCode.set(true);
+            getVerifyEnabled.set(true);
         }
     }
 
@@ -290,17 +290,17 @@ public class LoginPresenter extends BasePresenter {
             public void run() {
                 // Besides reaching 0 or being re-enabled, the countdown also ends once the step is
                 // back at STEP1. Ending resets countdown to sleepTime and re-enables sending.
-                if (countdown.get() > 0 && !canSendCode.get() && loginStep.get() != STEP1) {
-                    countdown.set(countdown.get() - 1);
+                if (retryCount.get() > 0 && !getVerifyEnabled.get() && step.get() != STEP1) {
+                    retryCount.set(retryCount.get() - 1);
                     view.postDelayed(this, 992);
                 } else {
-                    canSendCode.set(true);
-                    countdown.set(sleepTime);
+                    getVerifyEnabled.set(true);
+                    retryCount.set(sleepTime);
                     view.removeCallbacks(this);
                 }
             }
         });
-        canSendCode.set(false);
+        getVerifyEnabled.set(false);
         // Never reset. After the first code, setLoginStep no longer re-enables sending; only the
         // countdown ending does.
         codeSent = true;
@@ -312,7 +312,7 @@ public class LoginPresenter extends BasePresenter {
      */
     private void checkUserExists() {
         RequestParams params = new RequestParams(Api.HOST + Api.users);
-        params.addParameter("phone", phone.get());
+        params.addParameter("phone", phoneText.get());
         ProgressDialog.showLoadingView(context, null, null);
         XUtils.get(params, new Callback.CommonCallback<String>() {
             @Override
@@ -337,7 +337,7 @@ public class LoginPresenter extends BasePresenter {
                 ProgressDialog.hideLoadingView(context);
                 // Only a timeout gets a message. Other failures just close the loading view.
                 if(ex instanceof TimeoutException){
-                    ToastManager.showMessage(context,"连接超时，请重试");
+                    ToastManager.showToastText(context,"连接超时，请重试");
                 }
             }
 
@@ -388,9 +388,9 @@ public class LoginPresenter extends BasePresenter {
      * Sending is enabled on a step change only until a code has been sent.
      */
     private void setLoginStep(int loginStep) {
-        this.loginStep.set(loginStep);
+        this.step.set(loginStep);
         if (!codeSent) {
-            canSendCode.set(true);
+            getVerifyEnabled.set(true);
         }
     }
 }

@@ -40,7 +40,7 @@ public class MinePresenter extends BasePresenter {
             }
             request = UserInfoManager.getUserInfo(context, new UserInfoManager.OnGetUserInfoListener() {
                 @Override
-                public void onGetUserInfoSuccess() {
+                public void onLoadSuccess() {
                     // Cleared before the uid check, so a logout during the request does not leave
                     // loading stuck on.
                     isLoading = false;
@@ -51,12 +51,12 @@ public class MinePresenter extends BasePresenter {
                 }
 
                 @Override
-                public void onGetUserInfoFailed() {
+                public void onLoadFinish() {
                     isLoading = false;
                 }
 
                 @Override
-                public void onGetUserInfoError(Throwable e) {
+                public void onLoadError(Throwable e) {
                     isLoading = false;
                 }
             });
@@ -73,7 +73,7 @@ public class MinePresenter extends BasePresenter {
     }
 
     //定义跳转事件，跳转到登录页面
-    public View.OnClickListener onLoginClickListener = new View.OnClickListener() {
+    public View.OnClickListener loginClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
             if (ClickUtil.allowClick()) {

@@ -26,10 +26,10 @@ public class MyHongBaoPresenter extends BasePresenter {
         void onLoadFinished();
     }
 
-    public MyHongBaoAdapter adapter;
+    public MyHongBaoAdapter hongBaoAdapter;
 
     //adapter
-    public ObservableField<MyHongBaoAdapter> adapterObservable = new ObservableField<>();
+    public ObservableField<MyHongBaoAdapter> adapter = new ObservableField<>();
 
     CallBack callBack;
 
@@ -55,7 +55,9 @@ public class MyHongBaoPresenter extends BasePresenter {
         this.callBack = callBack;
         // Field initializers run before the constructor body, so the listener field below is
         // already set when it is passed here.
-        adapter = new MyHongBaoAdapter(onUnusableHongBaoClickListener);
+        hongBaoAdapter = new MyHongBaoAdapter(onUnusableHongBaoClickListener);
+        // Published at once: MyHongBaoFragment reads adapter.get() even when no packet loaded.
+        adapter.set(hongBaoAdapter);
     }
 
     //显示更多红包
@@ -98,7 +100,7 @@ public class MyHongBaoPresenter extends BasePresenter {
                 public void onError(Throwable throwable, boolean isOnCallback) {
                     // On error the adapter is still published, so the list shows whatever items it
                     // already held.
-                    adapterObservable.set(adapter);
+                    adapter.set(hongBaoAdapter);
                 }
 
                 @Override
@@ -121,8 +123,8 @@ public class MyHongBaoPresenter extends BasePresenter {
                 // This changes the list that is also passed to callBack.onHongBaosLoaded
                 // afterwards, so the callback sees the placeholder too.
                 hongBaos.add(placeholderHongBao);
-                adapter.setItems(hongBaos, 1);
-                adapterObservable.set(adapter);
+                hongBaoAdapter.setItems(hongBaos, 1);
+                adapter.set(hongBaoAdapter);
                 emptyObservable.set(false);
             }else {
                 //如果无可用红包,显示空白状态
@@ -131,11 +133,11 @@ public class MyHongBaoPresenter extends BasePresenter {
         }else{
             // An empty result only shows a toast and leaves loadedMore false.
             if(hongBaos.size()==0){
-                ToastManager.t(context,R.string.str_no_unuseable_hongbao);
+                ToastManager.showToast(context,R.string.str_no_unuseable_hongbao);
             }else {
                 //追加新加载的不可用红包
-                adapter.addItems(hongBaos);
-                adapterObservable.set(adapter);
+                hongBaoAdapter.addItems(hongBaos);
+                adapter.set(hongBaoAdapter);
                 loadedMore = true;
             }
         }

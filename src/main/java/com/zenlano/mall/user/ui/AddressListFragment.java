@@ -26,11 +26,11 @@ import com.zenlano.mall.R;
 import com.zenlano.mall.databinding.FragmentAddressSelectBinding;
 import com.zenlano.mall.user.data.Address;
 import com.zenlano.mall.user.data.User;
-import com.yanzhenjie.recyclerview.swipe.Closeable;
-import com.yanzhenjie.recyclerview.swipe.OnSwipeMenuItemClickListener;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenu;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuBridge;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuCreator;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuItem;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuItemClickListener;
 
 import java.text.MessageFormat;
 import java.util.List;
@@ -134,12 +134,12 @@ public abstract class AddressListFragment extends BaseUltimateRecyclerViewFragme
                 // The adapter is set on both success and error, so the list always has one after a
                 // load.
                 binding.recyclerViewSelectAddress.setAdapter(adapter);
-                stopRefreshing();
+                finishRefresh();
             }
 
             @Override
             public void onError() {
-                stopRefreshing();
+                finishRefresh();
                 binding.recyclerViewSelectAddress.setAdapter(adapter);
             }
         });
@@ -153,7 +153,7 @@ public abstract class AddressListFragment extends BaseUltimateRecyclerViewFragme
     }
 
     @Override
-    protected void loadMore() {
+    protected void loadMoreData() {
 
     }
 
@@ -163,7 +163,7 @@ public abstract class AddressListFragment extends BaseUltimateRecyclerViewFragme
     }
 
     @Override
-    protected DataBindingAdapter getAdapter() {
+    protected DataBindingAdapter getDataAdapter() {
         return adapter;
     }
 
@@ -175,8 +175,8 @@ public abstract class AddressListFragment extends BaseUltimateRecyclerViewFragme
     }
 
     @Override
-    protected void onFragmentVisible() {
-        super.onFragmentVisible();
+    protected void onFragmentShow() {
+        super.onFragmentShow();
         // Registered only while visible. Sticky Address events posted meanwhile are kept by
         // EventBus and delivered on the next registration. The isRegistered checks avoid
         // EventBus's error on double registration.
@@ -186,8 +186,8 @@ public abstract class AddressListFragment extends BaseUltimateRecyclerViewFragme
     }
 
     @Override
-    protected void onFragmentInvisible() {
-        super.onFragmentInvisible();
+    protected void onFragmentHide() {
+        super.onFragmentHide();
         if(getEventBusDefault().isRegistered(this)){
             getEventBusDefault().unregister(this);
         }
@@ -212,12 +212,12 @@ public abstract class AddressListFragment extends BaseUltimateRecyclerViewFragme
         // The uid is passed as a string so MessageFormat does not group its digits. As a number,
         // 12345 would become "12,345" in the URL.
         RequestParams params = new RequestParams(Api.toSignedUrl(MessageFormat.format(Api.userAddress, User.getInstance().getUid() + "", address.getId())));
-        XUtils.c(params, new Callback.CommonCallback<String>() {
+        XUtils.delete(params, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String s) {
                 // After a successful delete the list reloads. An error is only logged. The loading
                 // view is hidden in onFinished in every case.
-                autoRefresh();
+                onRefresh();
             }
 
             @Override
@@ -249,9 +249,10 @@ public abstract class AddressListFragment extends BaseUltimateRecyclerViewFragme
         }
     };
 
-    OnSwipeMenuItemClickListener swipeMenuItemClickListener = new OnSwipeMenuItemClickListener() {
+    SwipeMenuItemClickListener swipeMenuItemClickListener = new SwipeMenuItemClickListener() {
         @Override
-        public void onItemClick(Closeable closeable, final int adapterPosition, int i1, int i2) {
+        public void onItemClick(SwipeMenuBridge bridge) {
+            final int adapterPosition = bridge.getAdapterPosition();
             LNCustomDialog.from(getActivity())
                     .setMessageRes(R.string.str_confirm_delete_address)
                     .setRightTextRes(R.string.str_delete)
@@ -263,7 +264,7 @@ public abstract class AddressListFragment extends BaseUltimateRecyclerViewFragme
                             deleteAddress(address);
                         }
                     }).showSaved();
-            closeable.smoothCloseMenu();// 关闭被点击的菜单。
+            bridge.closeMenu();// 关闭被点击的菜单。
         }
     };
 }

@@ -88,7 +88,7 @@ public class EditMobileActivity extends BaseActivity<Application> implements Vie
 
     @Override
     public void onMergeSuccess() {
-        ToastManager.t(this,R.string.str_merge_success);
+        ToastManager.showToast(this,R.string.str_merge_success);
         finish();
     }
 

@@ -46,7 +46,7 @@ public class GetHongBaoActivity extends BaseActivity<Application> implements Get
                 presenter.sendVerifyCode(v);
             }
         }else{
-            ToastManager.t(this, R.string.str_please_input_correct_phone);
+            ToastManager.showToast(this, R.string.str_please_input_correct_phone);
         }
     }
 
@@ -65,7 +65,7 @@ public class GetHongBaoActivity extends BaseActivity<Application> implements Get
     }
 
     public void onGotoHongBaoList(View view) {
-        launchActivity(MyHongBaoActivity.class);
+        openActivity(MyHongBaoActivity.class);
     }
 
     @Override

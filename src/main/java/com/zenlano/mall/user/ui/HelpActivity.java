@@ -36,7 +36,7 @@ public class HelpActivity extends BaseActivity {
         ProgressDialog.showLoadingView(this, null, null);
         // The help URL is HOST plus helpArticle, with no signing.
         RequestParams params = new RequestParams(Api.HOST + Api.helpArticle);
-        XUtils.a(params, new Callback.CommonCallback<String>() {
+        XUtils.get(params, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String s) {
                 WebView webView = (WebView) findViewById(R.id.webView2);

@@ -40,7 +40,7 @@ public class LoginActivity extends BaseActivity<Application>
         // A logged-in user gets a toast and the screen finishes. onResume repeats the check, so
         // the screen also closes when login completes while it is in the background.
         if (User.getInstance().isLogin()){
-            ToastManager.show(this, "请勿重复登录");
+            ToastManager.showToastText(this, "请勿重复登录");
             finish();
         }
         binding = DataBindingUtil.setContentView(this, R.layout.activity_login);
@@ -92,7 +92,7 @@ public class LoginActivity extends BaseActivity<Application>
     @Override
     public void onLoginSuccess() {
         // step 2 means an existing user logged in, otherwise a new user registered
-        Snackbar.make(binding.getRoot(), presenter.loginStep.get() ==
+        Snackbar.make(binding.getRoot(), presenter.step.get() ==
                 2 ? R.string.str_login_success : R.string.str_register_success, Snackbar.LENGTH_SHORT)
                 .setCallback(new Snackbar.Callback() {
                     // The screen finishes only after the snackbar is dismissed, so the success
@@ -190,6 +190,6 @@ public class LoginActivity extends BaseActivity<Application>
     }
 
     public void onGoToRegisterRule(View v){
-        launchActivity(ZhucexieyiActivity.class);
+        openActivity(ZhucexieyiActivity.class);
     }
 }

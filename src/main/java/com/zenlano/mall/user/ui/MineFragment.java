@@ -70,7 +70,7 @@ public class MineFragment extends BaseFragment<Application>
             // Without login, only a toast appears. The selection still falls through to super
             // either way.
             if (User.getInstance().isLogin()) openActivity(SettingActivity.class);
-            else ToastManager.show(getActivity(), "请先登录");
+            else ToastManager.showToastText(getActivity(), "请先登录");
         }
         return super.onOptionsItemSelected(item);
     }
@@ -112,7 +112,7 @@ public class MineFragment extends BaseFragment<Application>
         @Override
         public void onClick(View v) {
             if (User.getInstance().isLogin()) openActivity(MyHongBaoActivity.class);
-            else ToastManager.showRes(getActivity(), R.string.str_please_login_first);
+            else ToastManager.showToast(getActivity(), R.string.str_please_login_first);
         }
     };
 
@@ -120,7 +120,7 @@ public class MineFragment extends BaseFragment<Application>
         @Override
         public void onClick(View v) {
             if (User.getInstance().isLogin()) openActivity(MyAddressActivity.class);
-            else ToastManager.showRes(getActivity(), R.string.str_please_login_first);
+            else ToastManager.showToast(getActivity(), R.string.str_please_login_first);
         }
     };
 
@@ -151,7 +151,7 @@ public class MineFragment extends BaseFragment<Application>
         @Override
         public void onClick(View v) {
             if (User.getInstance().isLogin()) openActivity(MyWaterTikiListActivity.class);
-            else ToastManager.showRes(getActivity(), R.string.str_please_login_first);
+            else ToastManager.showToast(getActivity(), R.string.str_please_login_first);
         }
     };
 
@@ -162,7 +162,7 @@ public class MineFragment extends BaseFragment<Application>
     }
 
     @Override
-    public void onPresenterNoop() {
+    public void onUserInfoLoaded() {
     }
 
     @Override

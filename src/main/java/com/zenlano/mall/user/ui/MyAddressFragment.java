@@ -6,7 +6,7 @@ public class MyAddressFragment extends AddressListFragment {
      * Non-selectable address list. SelectAddressFragment is the selectable variant.
      */
     @Override
-    protected boolean isSelectable() {
+    protected boolean isSelectMode() {
         return false;
     }
 

@@ -62,7 +62,7 @@ public class MyHongBaoFragment extends BaseUltimateRecyclerViewFragment
         binding.setPresenter(presenter);
         binding.setHbpresenter(hongBaoPresenter);
         binding.setGetHBclick(getHongBaoClickListener);
-        setupRecyclerView();
+        initRecyclerView();
     }
 
 
@@ -81,8 +81,8 @@ public class MyHongBaoFragment extends BaseUltimateRecyclerViewFragment
     }
 
     @Override
-    protected void pausePresenter() {
-        super.pausePresenter();
+    protected void onFragmentPause() {
+        super.onFragmentPause();
         // HongBaoPresenter is paused and resumed in step with the base presenter cycle.
         hongBaoPresenter.onPause();
     }
@@ -118,7 +118,7 @@ public class MyHongBaoFragment extends BaseUltimateRecyclerViewFragment
     }
 
     @Override
-    protected void onLoadMoreNoop() {
+    protected void loadMoreData() {
 
     }
 
@@ -134,14 +134,14 @@ public class MyHongBaoFragment extends BaseUltimateRecyclerViewFragment
     }
 
     @Override
-    public void onGetListFinished() {
+    public void onLoadFinished() {
         // This ends the base class loading state once the presenter's request finishes.
-        finishLoading();
+        finishRefresh();
         Log.d("MyHongBaoFragment", "onGetListFinish");
     }
 
     @Override
-    public void onHongBaoListLoaded(List<HongBao> hongbaoList) {
+    public void onHongBaosLoaded(List<HongBao> hongbaoList) {
         // The "use now" area shows only when the adapter holds items. The adapter is checked, not
         // the list passed in.
         if (presenter.adapter.get().getAdapterItemCount() == 0) {

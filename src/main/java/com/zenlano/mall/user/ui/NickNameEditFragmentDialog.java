@@ -57,7 +57,7 @@ public class NickNameEditFragmentDialog extends DialogFragment
 
     @Override
     public void onNickNameSaved() {
-        ToastManager.showRes(getActivity(), R.string.str_edit_nick_name_success);
+        ToastManager.showToast(getActivity(), R.string.str_edit_nick_name_success);
         dismiss();
     }
 }

@@ -22,6 +22,7 @@ import com.wq.photo.widget.PickConfig;
 import java.util.List;
 
 import kr.co.namee.permissiongen.PermissionGen;
+import kr.co.namee.permissiongen.PermissionSuccess;
 
 /**
  * Profile screen bound to the User singleton. Row clicks are dispatched by view id.
@@ -56,10 +57,10 @@ public class ProfileActivity extends BaseActivity<Application>
                 showNickNameDialog();
                 break;
             case R.id.layout_profile_mobile:
-                launchActivity(EditMobileActivity.class);
+                openActivity(EditMobileActivity.class);
                 break;
             case R.id.layout_profile_address:
-                launchActivity(MyAddressActivity.class);
+                openActivity(MyAddressActivity.class);
                 break;
             default:
                 break;
@@ -78,15 +79,20 @@ public class ProfileActivity extends BaseActivity<Application>
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             PermissionGen.needPermission(this, 100, new String[]{Manifest.permission.CAMERA});
         } else {
-            PickConfig
-                    .m(this)
-                    .ex(PickConfig.aLV)
-                    .aE(true)
-                    .aD(true)
-                    .aC(true)
-                    .aU(400, 400)
-                    .sq();
+            pickAvatar();
         }
+    }
+
+    @PermissionSuccess(requestCode = 100)
+    public void pickAvatar() {
+        PickConfig
+                .builder(this)
+                .pickMode(PickConfig.MODE_SINGLE_PICK)
+                .needCamera(true)
+                .needCrop(true)
+                .squareCrop(true)
+                .cropSize(400, 400)
+                .start();
     }
 
     @Override
@@ -120,6 +126,6 @@ public class ProfileActivity extends BaseActivity<Application>
 
     @Override
     public void onAvatarUploaded() {
-        ToastManager.showRes(this, R.string.str_upload_avatar_success);
+        ToastManager.showToast(this, R.string.str_upload_avatar_success);
     }
 }

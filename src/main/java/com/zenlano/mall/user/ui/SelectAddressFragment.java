@@ -6,7 +6,7 @@ public class SelectAddressFragment extends AddressListFragment {
      * Selectable address list. MyAddressFragment is the non-selectable variant.
      */
     @Override
-    protected boolean isSelectable() {
+    protected boolean isSelectMode() {
         return true;
     }
 

@@ -23,6 +23,6 @@ public class ZhucexieyiActivity extends BaseActivity{
         // Every way of closing this page reopens LoginActivity, the screen whose terms link opened
         // it.
         super.finish();
-        launchActivity(LoginActivity.class);
+        openActivity(LoginActivity.class);
     }
 }

@@ -146,7 +146,7 @@ public class OrderConfirmWaterTikiPresenter extends BasePresenter {
             // Without an address only a toast is shown. Otherwise the host decides when to call
             // submitOrder.
             if (address.get() == null) {
-                ToastManager.show(context, R.string.str_please_select_address);
+                ToastManager.showToast(context, R.string.str_please_select_address);
             } else {
                 callBack.onSubmitClicked();
             }

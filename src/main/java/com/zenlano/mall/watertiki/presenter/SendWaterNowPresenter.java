@@ -132,7 +132,7 @@ public class SendWaterNowPresenter extends BasePresenter implements DatePickHelp
         });
     }
 
-    public View.OnClickListener confirmClickListener = new View.OnClickListener() {
+    public View.OnClickListener onSendTimeClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
             if (callBack != null) {
@@ -141,7 +141,7 @@ public class SendWaterNowPresenter extends BasePresenter implements DatePickHelp
             }
         }
     };
-    public View.OnClickListener countClickListener = new View.OnClickListener() {
+    public View.OnClickListener onCountChangeClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
             switch (v.getId()) {
@@ -154,13 +154,13 @@ public class SendWaterNowPresenter extends BasePresenter implements DatePickHelp
                     if (sendCount.get() < waterTikiDetail.getRemainNumber()) {
                         sendCount.set(sendCount.get() + 1);
                     } else {
-                        ToastManager.show(context, "亲~没有那么多水了喔");
+                        ToastManager.showToastText(context, "亲~没有那么多水了喔");
                     }
                     break;
             }
         }
     };
-    public View.OnClickListener cancelClickListener = new View.OnClickListener() {
+    public View.OnClickListener onConfirmClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
             callBack.onCancelClick();
@@ -169,7 +169,7 @@ public class SendWaterNowPresenter extends BasePresenter implements DatePickHelp
 
     public void submitWaterUse() {
         if (sendCount.get() <= 0) {
-            ToastManager.showRes(context, R.string.str_input_send_water_count);
+            ToastManager.showToast(context, R.string.str_input_send_water_count);
             return;
         }
         // The uid must parse as an integer, or Integer.valueOf throws NumberFormatException before
@@ -199,7 +199,7 @@ public class SendWaterNowPresenter extends BasePresenter implements DatePickHelp
                     callBack.onSendSuccess(JSONObject.parseObject(result).getLong("oid"));
                     RefreshWaterTikiList.postRefreshSticky();
                 } else {
-                    ToastManager.show(context, "定水失败");
+                    ToastManager.showToastText(context, "定水失败");
                 }
                 ProgressDialog.hideLoadingView(context);
             }

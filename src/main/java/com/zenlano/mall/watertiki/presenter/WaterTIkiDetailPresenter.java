@@ -177,7 +177,7 @@ public class WaterTIkiDetailPresenter extends BasePresenter {
                 @Override
                 public void onFinish() {
                     // 完成时 给出提示 并强制退出当前页面
-                    ToastManager.showRes(context, R.string.str_order_pay_timeout);
+                    ToastManager.showToast(context, R.string.str_order_pay_timeout);
                     ((Activity) context).finish();
                 }
             }, 0, waterTikiDetail.getPayExpireTime());

@@ -49,7 +49,7 @@ import org.xutils.http.RequestParams;
 public class WaterTikiPaymentPresenter extends BasePresenter implements Alipay.OnPayCallBack {
     private WaterTikiInterface waterTiki;
     private OrderDetails orderDetails;
-    public ObservableField<String> countDownText = new ObservableField<>();
+    public ObservableField<String> countDown = new ObservableField<>();
     CountDownThread countDownThread;
     public ObservableField<String> statusText = new ObservableField<>();
     public ObservableDouble payPrice = new ObservableDouble();
@@ -87,7 +87,7 @@ public class WaterTikiPaymentPresenter extends BasePresenter implements Alipay.O
     }
 
     /**
-     * Set only in onPaySuccess. Once set, a sticky WaterTikiInterface event arriving again no
+     * Set only in onSuccess. Once set, a sticky WaterTikiInterface event arriving again no
      * longer reloads the order or shows a loading view.
      */
     private boolean payCompleted;
@@ -173,9 +173,9 @@ public class WaterTikiPaymentPresenter extends BasePresenter implements Alipay.O
     private void checkOrderStatus() {
         if (orderDetails.getStatus() == 1) {
             //待支付
-            if (orderDetails.getBonusesAmount() > 0 || !hongBaoUsed.get()) {
+            if (orderDetails.getBonusesAmount() > 0 || !tipVisible.get()) {
                 selectedHongBaos.clear();
-                hongBaoText.set(application.getString(R.string.str_already_use_hongbao) + LNTextUtil.formatAmount(orderDetails.getBonusesAmount()) + application.getString(R.string.str_yuan));
+                title.set(application.getString(R.string.str_already_use_hongbao) + LNTextUtil.formatAmount(orderDetails.getBonusesAmount()) + application.getString(R.string.str_yuan));
                 requestAlipayPay();
             } else {
                 if (selectedHongBaos.size() == 0) {
@@ -241,11 +241,11 @@ public class WaterTikiPaymentPresenter extends BasePresenter implements Alipay.O
         if (orderDetails.getBonusesAmount() <= 0)
             loadHongBaos();
         else {
-            hongBaoUsed.set(true);
-            needThirdPay.set(true);
+            tipVisible.set(true);
+            thirdPay.set(true);
             notifyPropertyChanged(211);
             payPrice.set(orderDetails.getRealPay());
-            hongBaoText.set(application.getString(R.string.str_already_use_hongbao) + LNTextUtil.formatAmount(orderDetails.getBonusesAmount()) + application.getString(R.string.str_yuan));
+            title.set(application.getString(R.string.str_already_use_hongbao) + LNTextUtil.formatAmount(orderDetails.getBonusesAmount()) + application.getString(R.string.str_yuan));
             ProgressDialog.hideLoadingView(context);
         }
     }
@@ -263,7 +263,7 @@ public class WaterTikiPaymentPresenter extends BasePresenter implements Alipay.O
                 }
 
                 @Override
-                public void onTimeout() {
+                public void onFinish() {
                     ToastManager.showToast(context, R.string.str_order_pay_timeout);
                     // Requires the presenter's context to be an Activity. On timeout the payment
                     // screen is closed.
@@ -300,12 +300,12 @@ public class WaterTikiPaymentPresenter extends BasePresenter implements Alipay.O
                     .append(second).append(application.getString(R.string.str_second))
                     .append(application.getString(R.string.str_time_out_hint));
         }
-        countDownText.set(textBuilder.toString());
+        countDown.set(textBuilder.toString());
     }
 
     @Override
     public void destroy() {
-        // Cancelling here keeps a late onTimeout from finishing an Activity after the presenter is
+        // Cancelling here keeps a late onFinish from finishing an Activity after the presenter is
         // gone.
         if (countDownThread != null) countDownThread.cancel();
         super.destroy();
@@ -337,7 +337,7 @@ public class WaterTikiPaymentPresenter extends BasePresenter implements Alipay.O
         loadOrderDetails();
     }
 
-    public View.OnClickListener payClickListener = new View.OnClickListener() {
+    public View.OnClickListener clickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
             // If HongBao are already applied on the server, this pays the remainder at once.
@@ -370,7 +370,7 @@ public class WaterTikiPaymentPresenter extends BasePresenter implements Alipay.O
                                 });
                         if (orderDetails.getBonusesAmount() > 0) {
                             selectedHongBaos.clear();
-                            hongBaoText.set(application.getString(R.string.str_already_use_hongbao) + LNTextUtil.formatAmount(orderDetails.getBonusesAmount()) + application.getString(R.string.str_yuan));
+                            title.set(application.getString(R.string.str_already_use_hongbao) + LNTextUtil.formatAmount(orderDetails.getBonusesAmount()) + application.getString(R.string.str_yuan));
                         }
                         // The cached list is dropped because the applied HongBao are no longer
                         // available to choose.
@@ -445,39 +445,39 @@ public class WaterTikiPaymentPresenter extends BasePresenter implements Alipay.O
     // 付款   ---- End ----------------------------------------------------------------------------------------------------------------------
 
     @Override
-    public void onPaySuccess(PayResult result) {
+    public void onSuccess(PayResult result) {
         // Set before notifying, so a redelivered sticky event cannot restart the flow.
         payCompleted = true;
         callBack.onWaterTikiPaid(waterTiki);
     }
 
     @Override
-    public void onPayFailed(PayResult result) {
+    public void onFail(PayResult result) {
         ProgressDialog.hideLoadingView(context);
         callBack.onPayFailed();
     }
 
     @Override
-    public void onPayUnknown(PayResult result) {
+    public void onConfirming(PayResult result) {
         ProgressDialog.hideLoadingView(context);
     }
 
     @Override
-    public void onPayCancelled(PayResult result) {
+    public void onCancel(PayResult result) {
         ProgressDialog.hideLoadingView(context);
         callBack.onPayCancelled();
     }
 
     // ---- 红包 -----------------------------------
 
-    public ObservableBoolean hongBaoUsed = new ObservableBoolean(false);
-    public ObservableField<String> hongBaoText = new ObservableField<>();
-    public ObservableBoolean needThirdPay = new ObservableBoolean(false);
+    public ObservableBoolean tipVisible = new ObservableBoolean(false);
+    public ObservableField<String> title = new ObservableField<>();
+    public ObservableBoolean thirdPay = new ObservableBoolean(false);
 
     /**
      * While the order awaits payment with HongBao already applied on the server, realPay is the
      * remainder. Otherwise the local discount is subtracted. For example, realPay 20 with discount
-     * 19.995 leaves 0.005, which is under 0.01, so this returns 0 and needThirdPay becomes false.
+     * 19.995 leaves 0.005, which is under 0.01, so this returns 0 and thirdPay becomes false.
      */
     @Bindable
     public double getThirdPayPrice() {
@@ -488,9 +488,9 @@ public class WaterTikiPaymentPresenter extends BasePresenter implements Alipay.O
             } else {
                 double p = DoubleUtil.sub(orderDetails.getRealPay(), getDiscount());
                 if (p >= 0.01) {
-                    needThirdPay.set(true);
+                    thirdPay.set(true);
                 } else {
-                    needThirdPay.set(false);
+                    thirdPay.set(false);
                 }
                 thirdPayPrice = p >= 0.01 ? p : 0;
             }
@@ -523,12 +523,12 @@ public class WaterTikiPaymentPresenter extends BasePresenter implements Alipay.O
         if (selectedHongBaos.size() != 0 && selectedHongBaos.get(0).getId() != 0) {
             double discount = getDiscount();
             // The displayed discount never exceeds realPay.
-            hongBaoText.set("-￥" + LNTextUtil.formatPrice(getDiscount() >= orderDetails.getRealPay() ? orderDetails.getRealPay() : discount));
-            hongBaoUsed.set(true);
-            needThirdPay.set(getDiscount() >= orderDetails.getRealPay() ? false : true);
+            title.set("-￥" + LNTextUtil.formatPrice(getDiscount() >= orderDetails.getRealPay() ? orderDetails.getRealPay() : discount));
+            tipVisible.set(true);
+            thirdPay.set(getDiscount() >= orderDetails.getRealPay() ? false : true);
         } else {
-            needThirdPay.set(true);
-            hongBaoText.set("不使用红包");
+            thirdPay.set(true);
+            title.set("不使用红包");
         }
 
         // The same id is raised in resetHongBao and refreshOrderState. Keep these three in step.
@@ -536,8 +536,8 @@ public class WaterTikiPaymentPresenter extends BasePresenter implements Alipay.O
     }
 
     private void resetHongBao() {
-        hongBaoUsed.set(false);
-        needThirdPay.set(true);
+        tipVisible.set(false);
+        thirdPay.set(true);
         notifyPropertyChanged(211);
     }
 
@@ -578,7 +578,7 @@ public class WaterTikiPaymentPresenter extends BasePresenter implements Alipay.O
     }
 
     /**
-     * Takes the first allowed number of HongBao in server order. needThirdPay here compares the
+     * Takes the first allowed number of HongBao in server order. thirdPay here compares the
      * plain sum of their discount values with realPay; updateHongBaoDisplay then recomputes it
      * with getDiscount.
      */
@@ -590,7 +590,7 @@ public class WaterTikiPaymentPresenter extends BasePresenter implements Alipay.O
             discount = DoubleUtil.add(discount, hongBaoList.get(i).getDiscount());
         }
         if (discount >= realPay) {
-            needThirdPay.set(false);
-        } else needThirdPay.set(true);
+            thirdPay.set(false);
+        } else thirdPay.set(true);
     }
 }

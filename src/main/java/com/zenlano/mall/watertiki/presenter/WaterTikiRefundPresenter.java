@@ -141,7 +141,7 @@ public class WaterTikiRefundPresenter extends BasePresenter {
             return;
         }
 
-        if (!Phone.isPhoneNumber(contactPhone.get())) {
+        if (!Phone.isMobileNumber(contactPhone.get())) {
             ToastManager.showToast(context, R.string.str_error_phone);
             return;
         }
@@ -171,10 +171,10 @@ public class WaterTikiRefundPresenter extends BasePresenter {
                 JSONObject jsonObject = JSONObject.parseObject(result);
                 // A positive oid in the response means the refund was accepted.
                 if (jsonObject.getLong("oid") > 0) {
-                    ToastManager.showMessage(context, "退款申请已提交");
+                    ToastManager.showToastText(context, "退款申请已提交");
                     callBack.onRefundSubmitted();
                 } else {
-                    ToastManager.showMessage(context, "申请提交失败，请重试");
+                    ToastManager.showToastText(context, "申请提交失败，请重试");
                 }
                 // The list refresh is posted whether or not the submission succeeded.
                 RefreshWaterTikiList.postRefreshSticky();

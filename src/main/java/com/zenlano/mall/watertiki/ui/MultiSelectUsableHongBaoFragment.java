@@ -127,7 +127,7 @@ public class MultiSelectUsableHongBaoFragment extends BaseFragment {
                         selectedHongBaos.add(item);
                     } else {
                         checkBox.setChecked(false);
-                        ToastManager.showMessage(getActivity(), "只能使用" + maxUsableHongBaoCount +
+                        ToastManager.showToastText(getActivity(), "只能使用" + maxUsableHongBaoCount +
                                 "个红包哦！");
                     }
                 } else {
@@ -135,7 +135,7 @@ public class MultiSelectUsableHongBaoFragment extends BaseFragment {
                 }
             } else {
                 checkBox.setChecked(false);
-                ToastManager.showMessage(getActivity(), "桶装水数量小于5桶，不能使用红包!");
+                ToastManager.showToastText(getActivity(), "桶装水数量小于5桶，不能使用红包!");
             }
             EventBus.getDefault().postSticky(selectedHongBaos);
         }

@@ -64,12 +64,12 @@ public class MyWaterTikiListActivity extends LNBaseUltimateRecyclerViewActivity 
     public void onStatusClick(View view) {
         String status = (String) view.getTag();
         if (status == null) {
-            startRefresh();
+            onRefresh();
             selectedStatusId = view.getId();
         } else if (selectedStatusId != view.getId()) {
             presenter.setStatus(status);
             selectedStatusId = view.getId();
-            startRefresh();
+            onRefresh();
         }
     }
 
@@ -87,32 +87,31 @@ public class MyWaterTikiListActivity extends LNBaseUltimateRecyclerViewActivity 
     }
 
     @Override
-    protected void onLoadMore() {
+    protected void requestNextPage() {
         presenter.loadNextPage();
     }
 
     @Override
-    protected UltimateRecyclerView getUltimateRecyclerView() {
+    protected UltimateRecyclerView getRecyclerView() {
         return binding.ultimateMyWater;
     }
 
     @Override
-    protected DataBindingAdapter getListAdapter() {
+    protected DataBindingAdapter getDataAdapter() {
         return presenter.adapter;
     }
 
     //<editor-fold desc="callbacks">
     @Override
     public void onListLoaded() {
-        // Load-more is switched on or off from hasNext after each page. finishRefreshing runs in
+        // Load-more is switched on or off from hasNext after each page. onLoadFinished runs in
         // both cases.
-        onDataLoaded();
         if (presenter.hasNext()) {
-            enableLoadMore();
+            attachLoadMore();
         } else {
-            disableLoadMore();
+            hideFooter();
         }
-        finishRefreshing();
+        onLoadFinished();
     }
 
     @Override
@@ -122,7 +121,7 @@ public class MyWaterTikiListActivity extends LNBaseUltimateRecyclerViewActivity 
 
     @Override
     public void onFinish() {
-        finishRefreshing();
+        onLoadFinished();
     }
 //</editor-fold>
 }

@@ -113,8 +113,8 @@ public class OrderConfirmWaterTikiFragment extends BaseFragment implements
         tikiDetail.setOrderId(id);
         tikiDetail.setId(Integer.parseInt(tiki_id));
         tikiDetail.setWaterQuantity(waterTiki.getWaterQuantity());
-        postEvent(tikiDetail);
-        launchActivity(WaterTikiPaymentActivity.class);
+        postStickyEvent(tikiDetail);
+        openActivity(WaterTikiPaymentActivity.class);
         finish();
     }
 }

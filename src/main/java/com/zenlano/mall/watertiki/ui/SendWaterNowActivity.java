@@ -82,7 +82,7 @@ public class SendWaterNowActivity extends BaseActivity implements SendWaterNowPr
         OrderList item = new OrderList();
         item.setId(id);
         postEvent(item);
-        launchActivity(OrderDetailActivity.class);
+        openActivity(OrderDetailActivity.class);
         finish();
     }
 

@@ -80,18 +80,18 @@ public class WaterTikiPaymentActivity extends BaseActivity implements WaterTikiP
     @Override
     public void onWaterTikiPaid(WaterTikiInterface item) {
         presenter.onPause();
-        ToastManager.showMessageRes(this, R.string.str_pay_success);
+        ToastManager.showToast(this, R.string.str_pay_success);
         EventBus.getDefault().postSticky(item);
         RefreshWaterTikiList.postRefreshSticky();
         RefreshOrderList.postRefreshSticky();
-        launchActivity(MyWaterTikiListActivity.class);
-        launchActivity(WaterTikiDetailActivity.class);
+        openActivity(MyWaterTikiListActivity.class);
+        openActivity(WaterTikiDetailActivity.class);
         finish();
     }
 
     @Override
     public void onPayCancelled() {
-        ToastManager.showMessageRes(this, R.string.str_pay_cancel);
+        ToastManager.showToast(this, R.string.str_pay_cancel);
     }
 
     /**
@@ -164,7 +164,7 @@ public class WaterTikiPaymentActivity extends BaseActivity implements WaterTikiP
         // Skipped once the activity is finishing, so a repeated report does not toast or request
         // refreshes again.
         if (!isFinishing()) {
-            ToastManager.showMessageRes(this, R.string.str_order_closed_cant_pay);
+            ToastManager.showToast(this, R.string.str_order_closed_cant_pay);
             RefreshOrderList.postRefreshSticky();
             RefreshWaterTikiList.postRefreshSticky();
             finish();
