@@ -8,8 +8,20 @@ import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 
+import com.zenlano.mall.databinding.ActivityLoginBinding;
+import com.zenlano.mall.databinding.ActivityMainBinding;
+import com.zenlano.mall.eventbus.MainPageSwitcher;
+import com.zenlano.mall.user.data.User;
+import com.zenlano.mall.user.ui.MineFragment;
+
+import com.base.util.ClickUtil;
 import com.zenlano.app.Application;
 import com.zenlano.app.net.Api;
 import com.zenlano.stub.server.StubServer;
@@ -22,9 +34,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -47,7 +62,7 @@ public abstract class AppTest {
     public void stopServer() throws Exception {
         server.stop();
         // The app's statics outlive one test in Robolectric's class loader: give the next test a fresh bus.
-        java.lang.reflect.Field field = EventBus.class.getDeclaredField("defaultInstance");
+        Field field = EventBus.class.getDeclaredField("defaultInstance");
         field.setAccessible(true);
         field.set(null, null);
     }
@@ -91,13 +106,89 @@ public abstract class AppTest {
         return activity;
     }
 
-    protected void click(View view) throws InterruptedException {
+    /** Taps a view as a user would: after a pause longer than ClickUtil's 800 ms guard (on the wall clock). */
+    protected void click(View view) throws Exception {
+        Field last = ClickUtil.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         view.performClick();
         settle();
     }
 
+    protected void type(EditText field, String text) throws InterruptedException {
+        field.setText(text);
+        settle();
+    }
+
+    /** The data binding of an activity's content view. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends ViewDataBinding> T binding(Activity activity) {
+        return (T) DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
+    }
+
+    /** The data binding of a fragment's view. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends ViewDataBinding> T binding(Fragment fragment) {
+        return (T) DataBindingUtil.getBinding(fragment.getView());
+    }
+
+    /** The fragment of the given type among the activity's fragments (the main tabs, say). */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Fragment> T fragment(Activity activity, Class<T> type) {
+        for (Fragment f : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return (T) f;
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /**
+     * Logs in from the main screen the way a user does (D1): Mine tab, log in, phone, next, get the
+     * SMS code (read from the stub server, which stands for the SMS), code, log in.
+     */
+    protected void login(Activity main, String phone) throws Exception {
+        ActivityMainBinding mainBinding = binding(main);
+        mainBinding.viewPager.setCurrentItem(MainPageSwitcher.Mine);
+        settle();
+        click(withText(fragment(main, MineFragment.class).getView(), "登录 / 注册"));
+        Activity loginActivity = nextActivity(main);
+        ActivityLoginBinding login = binding(loginActivity);
+        type(login.etMobile1, phone);
+        click(login.btnSetup1Next);
+        if (login.btnGetVerify.getVisibility() != View.VISIBLE || !login.btnGetVerify.isShown()) {
+            clickInDialog("注册新用户");
+        }
+        click(login.btnGetVerify);
+        type(login.edtVerify, server.lastCaptcha(phone));
+        click(login.btnSetup2);
+        if (!User.getInstance().isLogin()) throw new AssertionError("login failed: " + lastToast());
+    }
+
     protected String lastToast() {
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Taps the view with this text in the dialog shown last. */
+    protected void clickInDialog(String text) throws Exception {
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog == null || !dialog.isShowing()) throw new AssertionError("no dialog showing");
+        View view = withText(dialog.getWindow().getDecorView(), text);
+        if (view == null) throw new AssertionError("no '" + text + "' in " + texts(dialog.getWindow().getDecorView()));
+        click(view);
+    }
+
+    /** The visible view in the tree whose text is the given one. */
+    protected static View withText(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) return null;
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = withText(group.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     /** Every text shown in the view tree, in order. */

@@ -16,7 +16,6 @@ public class LauncherTest extends AppTest {
         assertEquals("MainActivity", main.getClass().getSimpleName());
         TabLayout tabs = main.findViewById(R.id.tabLayout);
         assertEquals(3, tabs.getTabCount());
-        System.out.println(texts(main.getWindow().getDecorView()));
         assertTrue(texts(main.getWindow().getDecorView()).contains("清泉水站"));
     }
 }

@@ -199,9 +199,9 @@ public class NetworkManager implements XUtilsInterface {
         builder.append("=");
         builder.append((int) (Calendar.getInstance().getTimeInMillis() / 1000));
 
-        String beforeSign = null;
+        String beforeSign = stringBuilder.toString() + builder.toString();
         try {
-            beforeSign = stringBuilder.toString() + builder.toString() + securityCipher.decryptString(cipherKeyName, KEY);
+            beforeSign += securityCipher.decryptString(cipherKeyName, KEY);
         } catch (JAQException e) {
             Log.e("JAQException=====", "error======================" + e.getErrorCode());
         }
