@@ -28,6 +28,8 @@ import com.zenlano.stub.server.StubServer;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
+import org.xutils.common.task.PriorityExecutor;
+import org.xutils.http.HttpTask;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,6 +44,7 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ThreadPoolExecutor;
 
 /**
  * Runs the app the way its host starts it: the manifest's application class (created by Robolectric),
@@ -84,15 +87,26 @@ public abstract class AppTest {
     }
 
     /** Runs the main looper until the network and the posted work have been quiet for a while. */
-    protected void settle() throws InterruptedException {
+    protected void settle() throws Exception {
         ShadowLooper looper = shadowOf(Looper.getMainLooper());
         int quiet = 0;
-        for (int i = 0; i < 400 && quiet < 8; i++) {
+        for (int i = 0; i < 600 && quiet < 4; i++) {
             looper.idle();
             Thread.sleep(25);
-            quiet = looper.isIdle() ? quiet + 1 : 0;
+            quiet = looper.isIdle() && !requestsRunning() ? quiet + 1 : 0;
         }
         looper.idle();
+    }
+
+    /** Whether xUtils still has a request queued or running on its executors. */
+    private static boolean requestsRunning() throws Exception {
+        for (String name : new String[]{"HTTP_EXECUTOR", "CACHE_EXECUTOR"}) {
+            Field field = HttpTask.class.getDeclaredField(name);
+            field.setAccessible(true);
+            ThreadPoolExecutor executor = ((PriorityExecutor) field.get(null)).getThreadPoolExecutor();
+            if (executor.getActiveCount() > 0 || !executor.getQueue().isEmpty()) return true;
+        }
+        return false;
     }
 
     /** The activity on top once the looper settled (the one the last tap started). */
@@ -116,7 +130,7 @@ public abstract class AppTest {
         settle();
     }
 
-    protected void type(EditText field, String text) throws InterruptedException {
+    protected void type(EditText field, String text) throws Exception {
         field.setText(text);
         settle();
     }
