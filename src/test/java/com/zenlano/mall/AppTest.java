@@ -90,7 +90,9 @@ public abstract class AppTest {
     protected void settle() throws Exception {
         ShadowLooper looper = shadowOf(Looper.getMainLooper());
         int quiet = 0;
-        for (int i = 0; i < 600 && quiet < 4; i++) {
+        for (int i = 0; quiet < 4; i++) {
+            if (i == 1200) throw new AssertionError("not settled after 30 s: looper idle " + looper.isIdle()
+                    + ", requests running " + requestsRunning());
             looper.idle();
             Thread.sleep(25);
             quiet = looper.isIdle() && !requestsRunning() ? quiet + 1 : 0;
