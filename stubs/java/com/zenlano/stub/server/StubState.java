@@ -672,7 +672,12 @@ class StubState {
         }
         List<JSONObject> all = commentsOf(shopId, goodsId);
         int[] levels = new int[4];
+        // The app's level filter sends the names of its radio buttons: good / mid / bad = 1 / 2 / 3.
         String level = r.param("level");
+        int named = Arrays.asList("good", "mid", "bad").indexOf(level);
+        if (named >= 0) {
+            level = String.valueOf(named + 1);
+        }
         List<JSONObject> items = new ArrayList<>();
         for (int i = all.size() - 1; i >= 0; i--) {
             JSONObject c = all.get(i);

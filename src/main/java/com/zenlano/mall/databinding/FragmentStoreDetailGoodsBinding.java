@@ -5,24 +5,33 @@ import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import com.zenlano.mall.R;
 
 /**
- * Binds the store goods page: only its root, a FrameLayout with id fragment_store_detail_goods that
- * holds the goods list fragment. It has no variables.
+ * Binds the store goods page: the category column (a static fragment) beside the FrameLayout with
+ * id fragment_store_detail_goods that holds the goods list fragment. It has no variables.
  */
 public class FragmentStoreDetailGoodsBinding extends ViewDataBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    private static final SparseIntArray sViewsWithIds = null;
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.fragment_store_detail_goods, 1);
+    }
     // views
+    private final LinearLayout mboundView0;
     public final FrameLayout fragmentStoreDetailGoods;
     private long mDirtyFlags = -1L;
 
     public FragmentStoreDetailGoodsBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds);
-        this.fragmentStoreDetailGoods = (FrameLayout) bindings[0];
-        this.fragmentStoreDetailGoods.setTag(null);
+        final Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
+        this.mboundView0 = (LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.fragmentStoreDetailGoods = (FrameLayout) bindings[1];
         setRootTag(root);
         invalidateAll();
     }
