@@ -68,6 +68,8 @@ public class TokenPresenter {
                     User.getInstance().setAccess_token(token);
 
                     User.getInstance().setExpiresIn(expiresId);
+                    // expires_in counts from now, as at login
+                    User.getInstance().setLoginTime(System.currentTimeMillis() / 1000);
                     User.saveUserState(application);
                     // The flag is cleared on a separate thread after 10 seconds, so checks in that
                     // window cannot start another request.

@@ -82,6 +82,7 @@ public class NetworkManagerTest extends AppTest {
             assertEquals("水 站", params.get("nickname"));
             assertSigned("/v1/users/9", params);
         } finally {
+            User.logout(app());
             recorder.stop(0);
         }
     }
