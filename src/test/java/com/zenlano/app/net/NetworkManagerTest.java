@@ -3,7 +3,6 @@ package com.zenlano.app.net;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +17,7 @@ import com.zenlano.mall.user.ui.LoginActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 import org.xutils.common.Callback;
 import org.xutils.http.RequestParams;
 
@@ -28,6 +28,9 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -64,10 +67,10 @@ public class NetworkManagerTest extends AppTest {
             get.addParameter("stats", "1");
             XUtils.request(get, null);
             String[] request = next(received);
-            assertEquals("GET", request[0]);
+            assertEquals("GET /v1/goods/5", request[0] + " " + request[1]);
             Map<String, String> params = decode(request[2]);
             assertEquals("[appid, sign, stats, timestamp]", params.keySet().toString());
-            assertSigned("/v1/goods/5", params);
+            assertSigned(request[1], params);
 
             User.getInstance().setUid(9);
             User.getInstance().setAccess_token("tok-9");
@@ -75,12 +78,12 @@ public class NetworkManagerTest extends AppTest {
             post.addParameter("nickname", "水 站");
             XUtils.post(post, null);
             request = next(received);
-            assertEquals("POST", request[0]);
+            assertEquals("POST /v1/users/9", request[0] + " " + request[1]);
             params = decode(request[3]);
             assertEquals("[access_token, appid, nickname, sign, timestamp]", params.keySet().toString());
             assertEquals("tok-9", params.get("access_token"));
             assertEquals("水 站", params.get("nickname"));
-            assertSigned("/v1/users/9", params);
+            assertSigned(request[1], params);
         } finally {
             User.logout(app());
             recorder.stop(0);
@@ -122,16 +125,25 @@ public class NetworkManagerTest extends AppTest {
         assertFalse(User.getInstance().isLogin());
         User.loadUserState(app());
         assertFalse(User.getInstance().isLogin());
-        assertEquals("登录已过期，请重新登录", lastToast());
+        assertTrue(ShadowToast.showedToast("登录已过期，请重新登录"));
         assertNotNull(EventBus.getDefault().getStickyEvent(LogOutEvent.class));
-        Intent login = shadowOf(app()).getNextStartedActivity();
-        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
-        assertEquals("LoginOutOfDateException", login.getStringExtra("ZenlaNo:ClassName"));
+        assertEquals(Arrays.asList("LoginOutOfDateException"), loginsOpened());
 
         error[0] = null;
         XUtils.request(new RequestParams(Api.buildUrl(Api.userAddresses, 9)), callback);
         settleUntil(() -> error[0] != null);
-        assertNull(shadowOf(app()).getNextStartedActivity());
+        assertEquals(0, loginsOpened().size());
+    }
+
+    /** The caller names ("ZenlaNo:ClassName") of the login screens opened since the last look. */
+    private List<String> loginsOpened() {
+        List<String> callers = new ArrayList<>();
+        for (Intent intent; (intent = shadowOf(app()).getNextStartedActivity()) != null; ) {
+            if (intent.getComponent().getClassName().equals(LoginActivity.class.getName())) {
+                callers.add(intent.getStringExtra("ZenlaNo:ClassName"));
+            }
+        }
+        return callers;
     }
 
     private void assertSigned(String path, Map<String, String> params) throws Exception {
