@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
+import android.util.SparseArray;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -24,6 +25,10 @@ import com.zenlano.mall.user.ui.MineFragment;
 import com.base.util.ClickUtil;
 import com.zenlano.app.Application;
 import com.zenlano.app.net.Api;
+import com.zenlano.app.net.NetworkManager;
+import com.zenlano.mall.buycar.BuyCarList;
+import com.zenlano.mall.location.BDLocationManager;
+import com.zenlano.mall.store.presenter.FilterPresenter;
 import com.zenlano.stub.server.StubServer;
 
 import org.greenrobot.eventbus.EventBus;
@@ -54,6 +59,8 @@ import java.util.concurrent.ThreadPoolExecutor;
 public abstract class AppTest {
 
     protected StubServer server;
+    /** The activities this test started, destroyed after it as the system would. */
+    protected final List<ActivityController<?>> controllers = new ArrayList<>();
 
     @Before
     public void startServer() {
@@ -63,9 +70,28 @@ public abstract class AppTest {
 
     @After
     public void stopServer() throws Exception {
+        for (ActivityController<?> controller : controllers) {
+            try {
+                controller.pause().stop().destroy();
+            } catch (RuntimeException alreadyGone) {
+                // finished and destroyed by the app itself
+            }
+        }
         server.stop();
-        // The app's statics outlive one test in Robolectric's class loader: give the next test a fresh bus.
-        Field field = EventBus.class.getDeclaredField("defaultInstance");
+        User.logout(app());
+        // The app's singletons outlive one test in Robolectric's class loader: the next test starts
+        // with a fresh bus, filters, location, carts and network manager, as a new process would.
+        reset(EventBus.class, "defaultInstance");
+        reset(BDLocationManager.class, "instance");
+        reset(NetworkManager.class, "instance");
+        FilterPresenter.instance = null;
+        Field carts = BuyCarList.class.getDeclaredField("buyCars");
+        carts.setAccessible(true);
+        ((SparseArray<?>) carts.get(BuyCarList.getInstance())).clear();
+    }
+
+    private static void reset(Class<?> type, String staticField) throws Exception {
+        Field field = type.getDeclaredField(staticField);
         field.setAccessible(true);
         field.set(null, null);
     }
@@ -82,6 +108,10 @@ public abstract class AppTest {
         @SuppressWarnings("unchecked")
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(info.activityInfo.name);
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+        controllers.add(controller);
+        settle();
+        // The nearby list waits for the filter FilterPresenter posts a second later.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         settle();
         return controller.get();
     }
@@ -117,9 +147,10 @@ public abstract class AppTest {
         if (intent == null) intent = shadowOf(app()).getNextStartedActivity();
         @SuppressWarnings("unchecked")
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+        controllers.add(controller);
         settle();
-        return activity;
+        return controller.get();
     }
 
     /** Taps a view as a user would: after a pause longer than ClickUtil's 800 ms guard (on the wall clock). */

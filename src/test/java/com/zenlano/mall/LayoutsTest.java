@@ -4,11 +4,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
-import android.view.ContextThemeWrapper;
+import android.support.v4.app.FragmentActivity;
 import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
@@ -27,7 +29,10 @@ public class LayoutsTest extends AppTest {
         Object mapper = dataBinderMapper();
         Method layoutId = mapper.getClass().getDeclaredMethod("getLayoutId", String.class);
         layoutId.setAccessible(true);
-        LayoutInflater inflater = LayoutInflater.from(new ContextThemeWrapper(app(), app().getApplicationInfo().theme));
+        // An activity's inflater, in the app's theme: layouts that hold a <fragment> need one.
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class);
+        host.get().setTheme(app().getApplicationInfo().theme);
+        LayoutInflater inflater = host.setup().get().getLayoutInflater();
         List<String> failures = new ArrayList<>();
         int layouts = 0;
         for (Field layout : R.layout.class.getFields()) {
