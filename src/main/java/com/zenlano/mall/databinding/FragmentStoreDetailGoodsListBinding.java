@@ -1,18 +1,21 @@
 package com.zenlano.mall.databinding;
 
 import android.databinding.DataBindingComponent;
+import android.databinding.ObservableField;
 import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import com.base.databinding.BindingAdapter;
+import com.base.databinding.DataBindingItemClickAdapter;
 import com.base.widget.UltimateRecyclerView;
 import com.zenlano.mall.R;
 import com.zenlano.mall.store.presenter.StoreDetailGoodsListPresenter;
 
 /**
- * Binds the store goods list page. The list view is found by id; its adapter is set by the
- * fragment, so the presenter variable drives no view.
+ * Binds the store goods list page: presenter.adapterObservable is set on the list view, which is
+ * found by id.
  */
 public class FragmentStoreDetailGoodsListBinding extends ViewDataBinding {
 
@@ -29,12 +32,13 @@ public class FragmentStoreDetailGoodsListBinding extends ViewDataBinding {
     // variables
     private StoreDetailGoodsListPresenter mPresenter;
     /**
-     * Bits: 0x1 presenter, 0x2 full rebind.
+     * Bits: 0x1 presenter.adapterObservable, 0x2 presenter, 0x4 full rebind.
      */
     private long mDirtyFlags = -1L;
 
     public FragmentStoreDetailGoodsListBinding(DataBindingComponent bindingComponent, View root) {
-        super(bindingComponent, root, 0);
+        // 2 observable slots: adapterObservable in slot 0 and the presenter in slot 1.
+        super(bindingComponent, root, 2);
         final Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
         this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -46,7 +50,7 @@ public class FragmentStoreDetailGoodsListBinding extends ViewDataBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            mDirtyFlags = 0x2L;
+            mDirtyFlags = 0x4L;
         }
         requestRebind();
     }
@@ -73,9 +77,10 @@ public class FragmentStoreDetailGoodsListBinding extends ViewDataBinding {
     }
 
     public void setPresenter(StoreDetailGoodsListPresenter Presenter) {
+        updateRegistration(1, Presenter);
         this.mPresenter = Presenter;
         synchronized (this) {
-            mDirtyFlags |= 0x1L;
+            mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(170);
         super.requestRebind();
@@ -87,14 +92,56 @@ public class FragmentStoreDetailGoodsListBinding extends ViewDataBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0:
+                return onChangePresenterAdapterObservable((ObservableField) object, fieldId);
+            case 1:
+                return onChangePresenter((StoreDetailGoodsListPresenter) object, fieldId);
+        }
+        return false;
+    }
+
+    private boolean onChangePresenterAdapterObservable(ObservableField PresenterAdapterObservable, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangePresenter(StoreDetailGoodsListPresenter Presenter, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x2L;
+            }
+            return true;
+        }
         return false;
     }
 
     @Override
     protected void executeBindings() {
-        // Only clears the flags. No view reads the presenter.
+        long dirtyFlags = 0;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        ObservableField<DataBindingItemClickAdapter> presenterAdapterObservable = null;
+        DataBindingItemClickAdapter presenterAdapterObservableGet = null;
+        StoreDetailGoodsListPresenter presenter = mPresenter;
+
+        if ((dirtyFlags & 0x7L) != 0) {
+            if (presenter != null) {
+                // read presenter.adapterObservable
+                presenterAdapterObservable = presenter.adapterObservable;
+            }
+            updateRegistration(0, presenterAdapterObservable);
+            if (presenterAdapterObservable != null) {
+                presenterAdapterObservableGet = presenterAdapterObservable.get();
+            }
+            BindingAdapter.bindAdapter(this.recyclerViewStoreDetailList, presenterAdapterObservableGet);
         }
     }
 
@@ -106,7 +153,8 @@ public class FragmentStoreDetailGoodsListBinding extends ViewDataBinding {
         return new FragmentStoreDetailGoodsListBinding(bindingComponent, view);
     }
     /* flag mapping
-        flag 0 (0x1L): presenter
-        flag 1 (0x2L): null
+        flag 0 (0x1L): presenter.adapterObservable
+        flag 1 (0x2L): presenter
+        flag 2 (0x4L): null
     flag mapping end*/
 }
