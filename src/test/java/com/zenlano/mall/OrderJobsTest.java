@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.support.design.widget.TabLayout;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.util.SparseArray;
 import android.view.View;
@@ -17,19 +18,26 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 
+import com.alipay.sdk.app.PayTask;
 import com.zenlano.mall.buycar.BuyCarList;
 import com.zenlano.mall.buycar.BuyCarFragment;
 import com.zenlano.mall.databinding.FragmentBuyCarBinding;
+import com.zenlano.mall.databinding.ActivityLoginBinding;
+import com.zenlano.mall.databinding.ActivityMainBinding;
 import com.zenlano.mall.eventbus.MainPageSwitcher;
 import com.zenlano.mall.order.ui.OrderConfirmPostFragment;
 import com.zenlano.mall.order.ui.OrderConfirmZiTiFragment;
+import com.zenlano.mall.order.ui.OrderListFragment;
+import com.zenlano.mall.order.ui.SelectUsableHongBaoFragment;
 import com.zenlano.mall.user.data.User;
+import com.zenlano.mall.user.ui.MineFragment;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLog;
 
 import java.io.InputStream;
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
@@ -41,6 +49,25 @@ public class OrderJobsTest extends AppTest {
         // The app's singletons outlive one test in Robolectric's class loader.
         User.logout(app());
         ((SparseArray<?>) get(BuyCarList.getInstance(), "buyCars")).clear();
+    }
+
+    @Test
+    public void c1_addGoodsToTheCartAndChangeQuantities() throws Exception {
+        ShadowLog.stream = System.out;
+        Activity main = launch();
+        Activity store = openStore(main, "生鲜", "鲜果生鲜");
+        FragmentBuyCarBinding cart = binding(fragment(store, BuyCarFragment.class));
+        tapInRow(store, "红富士苹果 1kg", R.id.btn_jia);
+        System.out.println("C1a " + texts(cart.getRoot()));
+        tapInRow(store, "香蕉 1kg", R.id.btn_jia);
+        System.out.println("C1b " + texts(cart.getRoot()) + texts(root(store)));
+        click(cart.imageMycar);
+        System.out.println("C1c " + texts(cart.getRoot()));
+        tapInRow(cart.recyclerViewBuycar, "红富士苹果 1kg", R.id.btn_buy_car_add);
+        tapInRow(cart.recyclerViewBuycar, "香蕉 1kg", R.id.btn_buy_car_remove);
+        System.out.println("C1d " + texts(cart.getRoot()));
+        click(withText(cart.getRoot(), "去结算"));
+        System.out.println("C1e " + lastToast() + " " + shadowOf(app()).getNextStartedActivity());
     }
 
     @Test
@@ -96,6 +123,76 @@ public class OrderJobsTest extends AppTest {
         System.out.println("ORDERS " + serverGet("v1/users/" + User.getInstance().getUid() + "/orders?fields=address"));
     }
 
+    @Test
+    public void c3_payAnOrderWithAlipay() throws Exception {
+        ShadowLog.stream = System.out;
+        Activity main = launch();
+        login(main, "13800138003");
+        long orderId = seedOrder(12, "{\"305\":\"3\"}");
+        System.out.println("BONUS " + serverPost("v1/users/" + User.getInstance().getUid() + "/bonus", "{\"city\":\"南宁市\"}"));
+        ((TabLayout) main.findViewById(R.id.tabLayout)).getTabAt(MainPageSwitcher.OrderList).select();
+        settle();
+        View orders = fragment(main, OrderListFragment.class).getView();
+        System.out.println("ORDERS " + texts(orders));
+        fragment(main, OrderListFragment.class).onRefresh();
+        await("orders", () -> withText(orders, "去支付") != null);
+        System.out.println("ORDERS " + texts(orders));
+        click(withText(orders, "去支付"));
+        Activity payment = nextActivity(main);
+        System.out.println("PAY " + texts(root(payment)));
+        click(tappable(withText(root(payment), "5元优惠红包")));
+        SelectUsableHongBaoFragment chooser = (SelectUsableHongBaoFragment) ((FragmentActivity) payment).getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().findFragmentByTag("select");
+        System.out.println("CHOOSER " + texts(chooser.getView()));
+        click(tappable(withText(chooser.getView(), "限南宁市使用")));
+        System.out.println("PAY1 " + texts(root(payment)));
+        click(withText(root(payment), "确认支付"));
+        System.out.println("PAY2 " + texts(root(payment)) + lastToast());
+        clickInDialog("OK");
+        System.out.println("PAY3 " + lastToast() + payment.isFinishing() + texts(orders));
+        System.out.println("SERVER " + serverGet("v1/users/" + User.getInstance().getUid() + "/orders/" + orderId));
+        await("orders", () -> withText(orders, "去支付") != null);
+        click(withText(orders, "去支付"));
+        payment = nextActivity(main);
+        System.out.println("PAY4 " + texts(root(payment)));
+        PayTask.nextResultStatus = "9000";
+        click(withText(root(payment), "确认支付"));
+        server.markPaid(orderId);
+        System.out.println("PAY5 " + lastToast() + payment.isFinishing());
+        Activity detail = nextActivity(payment);
+        System.out.println("DETAIL " + detail.getClass() + texts(root(detail)));
+    }
+
+    /** An order of this user made earlier (as the app's order confirmation posts it): delivery to a new default address. */
+    private long seedOrder(int shopId, String goods) throws Exception {
+        String user = "v1/users/" + User.getInstance().getUid();
+        int address = ((JSONObject) serverPost(user + "/address", "{\"name\":\"张三\",\"phone\":\"13800138000\",\"house_number\":\"3栋201\",\"default\":\"1\"}")).getIntValue("id");
+        return ((JSONObject) serverPost(user + "/orders", "{\"delivery\":1,\"addid\":" + address + ",\"shopid\":" + shopId + ",\"goods\":" + goods + "}")).getLongValue("id");
+    }
+
+    /**
+     * AppTest.login, waiting for the SMS code to reach the server: its request may outlast
+     * settle()'s quiet spell, and typing the code before it is there fails the login.
+     */
+    @Override
+    protected void login(Activity main, String phone) throws Exception {
+        ActivityMainBinding mainBinding = binding(main);
+        mainBinding.viewPager.setCurrentItem(MainPageSwitcher.Mine);
+        settle();
+        click(withText(fragment(main, MineFragment.class).getView(), "登录 / 注册"));
+        Activity loginActivity = nextActivity(main);
+        ActivityLoginBinding login = binding(loginActivity);
+        type(login.etMobile1, phone);
+        click(login.btnSetup1Next);
+        if (login.btnGetVerify.getVisibility() != View.VISIBLE || !login.btnGetVerify.isShown()) {
+            clickInDialog("注册新用户");
+        }
+        click(login.btnGetVerify);
+        await("SMS code", () -> server.lastCaptcha(phone) != null);
+        type(login.edtVerify, server.lastCaptcha(phone));
+        click(login.btnSetup2);
+        await("login", () -> User.getInstance().isLogin());
+    }
+
     /** Goes to the Nearby tab and opens the store of this name. */
     private Activity openStore(Activity main, String category, String name) throws Exception {
         ((TabLayout) main.findViewById(R.id.tabLayout)).getTabAt(MainPageSwitcher.NearBy).select();
@@ -133,9 +230,24 @@ public class OrderJobsTest extends AppTest {
         }
     }
 
+    private Object serverPost(String path, String json) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(server.host() + path + "?access_token=" + User.getInstance().getAccess_token()).openConnection();
+        connection.setRequestMethod("POST");
+        connection.setDoOutput(true);
+        connection.setRequestProperty("Content-Type", "application/json");
+        connection.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
+        try (InputStream in = connection.getInputStream()) {
+            return JSON.parse(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+        }
+    }
+
     /** Taps the view of this id in the list row that shows the text. */
     private void tapInRow(Activity activity, String text, int id) throws Exception {
-        View view = withText(activity.getWindow().getDecorView(), text);
+        tapInRow(root(activity), text, id);
+    }
+
+    private void tapInRow(View root, String text, int id) throws Exception {
+        View view = withText(root, text);
         if (view == null) throw new AssertionError("no row " + text);
         while (!(view.getParent() instanceof RecyclerView)) view = (View) view.getParent();
         click(view.findViewById(id));
