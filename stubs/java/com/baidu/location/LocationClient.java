@@ -16,8 +16,8 @@ import java.util.Properties;
  * stand-in. Each start() posts one fix on the main looper to the registered listeners. The fix is
  * read from the class path resource baidu-location.properties (latitude, longitude, city,
  * district, street, streetNumber, pois = comma-separated names, locType); a system property
- * baidu.location.KEY overrides KEY, so a run can set where "here" is. The setting is read at
- * each start.
+ * baidu.location.KEY overrides KEY, so a run can set where "here" is. The setting is read when
+ * the fix is delivered, so a test can still change it after the app started locating.
  */
 public class LocationClient {
     private static final String SETTING = "baidu-location.properties";
@@ -49,7 +49,6 @@ public class LocationClient {
 
     public void start() {
         started = true;
-        final BDLocation location = readLocation();
         handler.post(new Runnable() {
             @Override
             public void run() {
@@ -57,6 +56,7 @@ public class LocationClient {
                 if (!started) {
                     return;
                 }
+                BDLocation location = readLocation();
                 for (BDLocationListener listener : new ArrayList<>(listeners)) {
                     listener.onReceiveLocation(location);
                 }

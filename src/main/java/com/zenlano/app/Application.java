@@ -4,12 +4,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
+import com.baidu.location.BDLocation;
 import com.base.network.xutils.XUtils;
 import com.zenlano.app.model.LoginOutOfDateException;
 import com.zenlano.app.net.NetworkManager;
 import com.zenlano.mall.eventbus.LogOutEvent;
 import com.zenlano.mall.eventbus.MainPageSwitcher;
 import com.zenlano.mall.location.BDLocationManager;
+import com.zenlano.mall.location.Location;
 import com.zenlano.mall.location.data.CurrentLocation;
 import com.zenlano.mall.user.data.User;
 import com.zenlano.mall.user.ui.LoginActivity;
@@ -42,7 +44,14 @@ public class Application extends com.base.app.Application {
     public void onCreate() {
         super.onCreate();
         XUtils.init(this, NetworkManager.init(this));
-        BDLocationManager.create(this);
+        // 启动时定位一次：定位结果成为当前位置，附近的商家列表等它再加载
+        BDLocationManager.create(this).startLocation(new BDLocationManager.OnReceiveLocationListener() {
+            @Override
+            public void onLocationReceived(BDLocation bdLocation, Location fix) {
+                BDLocationManager.getInstance().getLocationClient().stop();
+                location.copyFrom(fix);
+            }
+        });
         User.loadUserState(this);
         loadLocation();
         tokenPresenter = new TokenPresenter(this);

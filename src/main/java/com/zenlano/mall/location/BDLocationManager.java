@@ -98,10 +98,6 @@ public class BDLocationManager {
         }
 
         locationClient.registerLocationListener(locationListener);
-        try {
-            instance = new BDLocationManager(application);
-        } catch (Exception ignored) {
-        }
 
         locationClient.start();
     }

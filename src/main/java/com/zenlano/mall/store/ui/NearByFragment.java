@@ -124,7 +124,7 @@ public class NearByFragment extends BaseFragment<Application> implements AppBarL
         if (nearByPresenter == null) {
             nearByPresenter = new NearByPresenter(getActivity(), this);
         }
-        EventBus.getDefault().register(this);
+        register(this);
     }
 
     @Override
