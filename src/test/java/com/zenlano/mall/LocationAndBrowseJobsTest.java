@@ -346,7 +346,7 @@ public class LocationAndBrowseJobsTest extends AppTest {
     }
 
     /** Waits for the picker to close itself (200 ms after a pick, timed on a background thread). */
-    private void closed(Activity picker) throws InterruptedException {
+    private void closed(Activity picker) throws Exception {
         until(picker::isFinishing);
         assertTrue("picker still open", picker.isFinishing());
     }
@@ -434,7 +434,7 @@ public class LocationAndBrowseJobsTest extends AppTest {
     }
 
     /** Settles until the condition holds: the network answers on its own threads, so one settle may end before it. */
-    private void until(BooleanSupplier condition) throws InterruptedException {
+    private void until(BooleanSupplier condition) throws Exception {
         for (int i = 0; i < 40 && !condition.getAsBoolean(); i++) {
             Thread.sleep(50);
             settle();
@@ -442,18 +442,18 @@ public class LocationAndBrowseJobsTest extends AppTest {
     }
 
     /** Lets this much time pass on the main looper's clock (posted delays, the filter's wait), then settles. */
-    private void waitFor(long millis) throws InterruptedException {
+    private void waitFor(long millis) throws Exception {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
         settle();
     }
 
-    private void assertShown(View root, String text) throws InterruptedException {
+    private void assertShown(View root, String text) throws Exception {
         until(() -> texts(root).contains(text));
         assertTrue("'" + text + "' not in " + texts(root), texts(root).contains(text));
     }
 
     /** The list shows these stores, in this order (once its load has come in). */
-    private void assertStores(View root, String... names) throws InterruptedException {
+    private void assertStores(View root, String... names) throws Exception {
         until(() -> stores(root).equals(asList(names)));
         assertEquals(asList(names), stores(root));
     }

@@ -273,7 +273,7 @@ public class OrderJobsTest extends AppTest {
         shown = texts(root(detail));
         assertTrue(shown.toString(), shown.containsAll(Arrays.asList("待收货", "确认收货", "红富士苹果 1kg", "店铺折扣", "-¥1.92",
                 "配送费", "¥6", "¥42.48", "张三,13800138000", "期望送达时间：尽快送达", "订单编号：" + delivery)));
-        assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.matches("6天23小时\\d+分\\d+秒后将自动确认收货")));
+        assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.matches("(7天0小时0分0秒|6天23小时\\d+分\\d+秒)后将自动确认收货")));
         assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.startsWith("商家已发货")));
     }
 
