@@ -1231,12 +1231,13 @@ class StubState {
                 && (category == 0 || category == shops.get(order.getIntValue("shop_id")).getIntValue("category"));
     }
 
+    /** other_limits is a flag: 1 when the packet has extra limit lines (the app shows the row only for 1). */
     private static JSONObject bonusJson(JSONObject h) {
         return obj("id", h.getIntValue("id"), "name", h.getString("name"), "type", h.getIntValue("type"),
                 "discount", h.getDoubleValue("discount"), "status", bonusStatus(h), "start_time", h.getString("start_time"),
                 "expire_time", h.getString("expire_time"), "category_limit", h.getString("category_limit"),
                 "city_limit", h.getString("city_limit"), "amount_limit", h.getString("amount_limit"),
-                "other_limits", list(h, "limits").size());
+                "other_limits", list(h, "limits").isEmpty() ? 0 : 1);
     }
 
     /** status=normal: usable; status=invalid: used, void, frozen or expired; none: all. */

@@ -91,6 +91,8 @@ public class MyHongBaoFragment extends BaseUltimateRecyclerViewFragment
     protected void resumePresenter() {
         super.resumePresenter();
         hongBaoPresenter.onResume();
+        // The list loads each time the screen shows, so packets claimed meanwhile appear.
+        refresh();
     }
 
     @Override
