@@ -46,12 +46,12 @@ public class FileManager {
     public static float getFolderSize(File file) {
         float size = 0;
         // listFiles gives null for a non-directory or a read error, so the result is then 0. The
-        // byte total is divided by 1048576 (1024 × 1024).
+        // byte total (subfolders' MB turned back into bytes) is divided by 1048576 (1024 × 1024).
         File[] fileList = file.listFiles();
         if (fileList != null) {
             for (File f : fileList) {
                 if (f.isDirectory())
-                    size = size + getFolderSize(f);
+                    size = size + getFolderSize(f) * 1048576;
                 else
                     size = size + f.length();
             }

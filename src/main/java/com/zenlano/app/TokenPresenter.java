@@ -68,6 +68,8 @@ public class TokenPresenter {
                     User.getInstance().setAccess_token(token);
 
                     User.getInstance().setExpiresIn(expiresId);
+                    // The new token's lifetime counts from now.
+                    User.getInstance().setLoginTime(System.currentTimeMillis() / 1000);
                     User.saveUserState(application);
                     // The flag is cleared on a separate thread after 10 seconds, so checks in that
                     // window cannot start another request.
@@ -110,11 +112,12 @@ public class TokenPresenter {
     }
 
     /**
-     * A running task is told to stop through its cancel flag and replaced by a new one, so the old
-     * task is never restarted.
+     * A running task is told to stop through its cancel flag and replaced by a new one, and so is a
+     * task that has ended (a thread starts only once), so the old task is never restarted.
      */
     public void restartCheckTask() {
         if (!checkTokenTask.isAlive()) {
+            if (checkTokenTask.getState() != Thread.State.NEW) checkTokenTask = new CheckTokenOutDate(this);
             checkTokenTask.start();
         } else {
             checkTokenTask.cancel = true;

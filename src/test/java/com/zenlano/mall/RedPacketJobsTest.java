@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Bundle;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,6 +23,7 @@ import com.zenlano.mall.databinding.ActivityGetHongbaoBinding;
 import com.zenlano.mall.databinding.ActivityMainBinding;
 import com.zenlano.mall.databinding.FragmentMyHongbaoBinding;
 import com.zenlano.mall.eventbus.MainPageSwitcher;
+import com.zenlano.mall.location.data.CurrentLocation;
 import com.zenlano.mall.user.data.User;
 import com.zenlano.mall.user.ui.MineFragment;
 import com.zenlano.mall.user.ui.MyHongBaoFragment;
@@ -32,13 +34,18 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.xutils.common.task.PriorityExecutor;
+import org.xutils.http.HttpTask;
 
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ThreadPoolExecutor;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -57,6 +64,21 @@ public class RedPacketJobsTest extends AppTest {
     @Before
     public void forgetTheLastTestsUser() {
         User.logout(app());
+    }
+
+    /**
+     * The user picked a location in an earlier session (A1), so Nearby does not send them to pick
+     * one while these jobs run.
+     */
+    @Before
+    public void locationChosenEarlier() {
+        CurrentLocation here = new CurrentLocation();
+        here.setLatitude(22.8170);
+        here.setLongitude(108.3665);
+        here.setName("民族大道社区服务中心");
+        here.setAddress("南宁市青秀区民族大道88号");
+        here.setCity("南宁市");
+        app().setLocation(here);
     }
 
     @Test
@@ -81,10 +103,10 @@ public class RedPacketJobsTest extends AppTest {
         list = open(claim);
         assertEquals("MyHongBaoActivity", list.getClass().getSimpleName());
         listBinding = binding(fragment(list, MyHongBaoFragment.class));
-        // (No location chosen yet, so the city-bound offer is not among them.)
-        assertEquals(3, items(listBinding).getAdapter().getItemCount());
+        assertEquals(4, items(listBinding).getAdapter().getItemCount());
         assertTrue(texts(row(listBinding, 0)).contains("满20元可用"));
         assertTrue(texts(row(listBinding, 1)).contains("限桶装水店铺使用"));
+        assertTrue(texts(row(listBinding, 2)).contains("限南宁市使用"));
         assertEquals(View.VISIBLE, listBinding.layoutUseNow.getVisibility());
         assertEquals(View.GONE, listBinding.imageGethongbao.getVisibility());
 
@@ -94,9 +116,9 @@ public class RedPacketJobsTest extends AppTest {
                 withText(row(listBinding, 1), "限桶装水使用\n不可与店铺满减同享"));
 
         // The entry after the usable ones asks for the others: none are used or expired yet.
-        click(row(listBinding, 2));
-        assertEquals(app().getString(R.string.str_no_unuseable_hongbao), lastToast());
-        assertEquals(3, items(listBinding).getAdapter().getItemCount());
+        click(row(listBinding, 3));
+        assertToast(app().getString(R.string.str_no_unuseable_hongbao));
+        assertEquals(4, items(listBinding).getAdapter().getItemCount());
 
         // The rules page from the menu.
         tap(list.getWindow().getDecorView(), "使用规则");
@@ -120,17 +142,19 @@ public class RedPacketJobsTest extends AppTest {
 
         // Mistakes the screen checks: no phone for the code, a short phone, no code.
         click(getCode(claim));
-        assertEquals(app().getString(R.string.str_please_input_correct_phone), lastToast());
+        assertToast(app().getString(R.string.str_please_input_correct_phone));
         type(phoneField(claim), "1380013");
         tap(b.getRoot(), "领取红包");
-        assertEquals(app().getString(R.string.str_error_phone), lastToast());
+        assertToast(app().getString(R.string.str_error_phone));
         type(phoneField(claim), "13800138002");
         tap(b.getRoot(), "领取红包");
-        assertEquals(app().getString(R.string.str_input_verify), lastToast());
+        assertToast(app().getString(R.string.str_input_verify));
 
         // A number the red packets are not offered to: the server's reason, and the screen closes.
         type(phoneField(claim), "17000000001");
         click(getCode(claim));
+        assertToast(app().getString(R.string.str_verify_already_send));
+        assertFalse(getCode(claim).isEnabled());
         type(codeField(claim), server.lastCaptcha("17000000001"));
         tap(b.getRoot(), "领取红包");
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("该手机号不支持领取红包"));
@@ -144,12 +168,10 @@ public class RedPacketJobsTest extends AppTest {
         b = binding(claim);
         type(phoneField(claim), "13800138002");
         click(getCode(claim));
-        assertEquals(app().getString(R.string.str_verify_already_send), lastToast());
-        assertFalse(getCode(claim).isEnabled());
         type(codeField(claim), server.lastCaptcha("13800138002"));
         tap(b.getRoot(), "领取红包");
         clickInDialog(app().getString(R.string.str_merge));
-        assertEquals(app().getString(R.string.str_merge_success), lastToast());
+        assertToast(app().getString(R.string.str_merge_success));
         assertEquals("13800138002", User.getInstance().getPhone());
         clickInDialog("马上领取红包");
         assertNotNull(withText(b.getRoot(), "红包已放入您的账户"));
@@ -186,6 +208,46 @@ public class RedPacketJobsTest extends AppTest {
     }
 
     // ---------------------------------------------------------------------------------------
+
+    /**
+     * The last step showed this toast. Toasts are checked this way because a screen left behind
+     * may toast meanwhile (Nearby asks for a location after waiting 8 s for one).
+     */
+    private void assertToast(String text) {
+        assertTrue("no toast '" + text + "', last: " + lastToast(), ShadowToast.showedToast(text));
+        ShadowToast.reset();
+    }
+
+    /**
+     * settle(), and on until no request of the app is on its way: on a busy machine a request can
+     * take longer than the quiet spell settle() waits for.
+     */
+    @Override
+    protected void settle() throws InterruptedException {
+        for (int i = 0; i < 400; i++) {
+            super.settle();
+            if (!requestsBusy()) {
+                shadowOf(Looper.getMainLooper()).idle();
+                if (!requestsBusy()) return;
+            }
+            Thread.sleep(10);
+        }
+    }
+
+    /** Whether xUtils' request threads hold or queue work. */
+    private static boolean requestsBusy() {
+        try {
+            for (String name : new String[] {"HTTP_EXECUTOR", "CACHE_EXECUTOR"}) {
+                Field field = HttpTask.class.getDeclaredField(name);
+                field.setAccessible(true);
+                ThreadPoolExecutor pool = ((PriorityExecutor) field.get(null)).getThreadPoolExecutor();
+                if (pool.getActiveCount() > 0 || !pool.getQueue().isEmpty()) return true;
+            }
+            return false;
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
 
     private static View redPacketButton(Activity main) {
         return withDescription(main.getWindow().getDecorView(), "领红包");
@@ -283,7 +345,7 @@ public class RedPacketJobsTest extends AppTest {
                 .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, Build.SDK_INT, "com.tencent.mm"));
         Robolectric.buildActivity(WXEntryActivity.class, intent).setup();
         settle();
-        assertEquals(app().getString(R.string.str_login_success), lastToast());
+        assertToast(app().getString(R.string.str_login_success));
         back(loginActivity);
         mainBinding.viewPager.setCurrentItem(MainPageSwitcher.NearBy);
         settle();

@@ -159,8 +159,26 @@ public class StubServer {
         exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(status, out.length == 0 ? -1 : out.length);
         OutputStream os = exchange.getResponseBody();
-        os.write(out);
+        if (StubState.APK_TYPE.equals(type)) {
+            // An installer comes at a mobile network's pace (about 2 s), so a running download
+            // can be seen and cancelled.
+            for (int i = 0; i < out.length; i += 8192) {
+                os.write(out, i, Math.min(8192, out.length - i));
+                os.flush();
+                sleep(30);
+            }
+        } else {
+            os.write(out);
+        }
         os.close();
+    }
+
+    private static void sleep(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     private static byte[] toJson(Object value) {

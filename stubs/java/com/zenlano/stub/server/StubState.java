@@ -39,6 +39,8 @@ class StubState {
     static final long CONFIRM_TIMEOUT = 7 * 86400;
     /** Goods status "on sale". */
     static final int ON_SALE = 10;
+    static final String APK_TYPE = "application/vnd.android.package-archive";
+    static final int APK_SIZE = 512 * 1024;
 
     /** Base URL of the running server (for uploaded files). */
     String host = "";
@@ -94,6 +96,9 @@ class StubState {
             comments.add((JSONObject) c);
             nextComment = Math.max(nextComment, ((JSONObject) c).getIntValue("id") + 1);
         }
+        // The installer of the newer version (its content does not matter, only its download).
+        String apk = seed.getJSONObject("version").getString("url").substring("files/".length());
+        files.put(apk, new Upload(apk, APK_TYPE, new byte[APK_SIZE]));
     }
 
     // ---------------------------------------------------------------------------------------
@@ -727,8 +732,11 @@ class StubState {
         return seed.getJSONObject("causes");
     }
 
+    /** As UpdateHelper reads it: {"version", "url", "description"}; the url is the installer this server serves. */
     Object version() {
-        return seed.getJSONObject("version");
+        JSONObject v = (JSONObject) seed.getJSONObject("version").clone();
+        v.put("url", host + v.getString("url"));
+        return v;
     }
 
     Object area(String city) {
