@@ -94,6 +94,8 @@ public class TokenPresenter {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
+                // A failed request holds nothing back: the check of the next login may refresh.
+                refreshing = false;
                 if (checkTokenTask.isAlive()) {
                     checkTokenTask.cancel = true;
                 }

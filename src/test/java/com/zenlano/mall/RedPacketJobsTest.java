@@ -29,6 +29,7 @@ import com.zenlano.mall.user.ui.MineFragment;
 import com.zenlano.mall.user.ui.MyHongBaoFragment;
 import com.zenlano.mall.wxapi.WXEntryActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -63,6 +64,12 @@ public class RedPacketJobsTest extends AppTest {
      */
     @Before
     public void forgetTheLastTestsUser() {
+        User.logout(app());
+    }
+
+    /** Nor does this test's user reach the tests after it. */
+    @After
+    public void logOutForTheNextTest() {
         User.logout(app());
     }
 

@@ -30,6 +30,7 @@ import com.zenlano.mall.location.data.CurrentLocation;
 import com.zenlano.mall.user.data.User;
 import com.zenlano.mall.user.ui.MineFragment;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -58,6 +59,12 @@ public class SettingsJobsTest extends AppTest {
      */
     @Before
     public void forgetTheLastTestsUser() {
+        User.logout(app());
+    }
+
+    /** Nor does this test's user reach the tests after it. */
+    @After
+    public void logOutForTheNextTest() {
         User.logout(app());
     }
 
@@ -204,7 +211,7 @@ public class SettingsJobsTest extends AppTest {
 
     @Test
     public void h_tokenNearExpiryIsRefreshed() throws Exception {
-        Activity main = launch();
+        main = launch();
         login(main, "13800138027");
         User user = User.getInstance();
         TokenPresenter tokens = field(app(), Application.class, "tokenPresenter");
@@ -215,27 +222,35 @@ public class SettingsJobsTest extends AppTest {
         settle();
         assertEquals(first, user.getAccess_token());
 
-        // A minute left of a day's session: a new token is asked for and stored, its day counting from now.
-        long now = System.currentTimeMillis() / 1000;
-        user.setLoginTime(now - user.getExpiresIn() + 60);
-        User.saveUserState(app());
+        // The session ended on the server (signed out elsewhere) and has a minute left here: the
+        // refresh is refused, the app logs out, and its check task is told to stop.
+        assertEquals(200, request("DELETE", "v1/users/" + user.getUid() + "/session?access_token=" + first));
+        user.setLoginTime(System.currentTimeMillis() / 1000 - user.getExpiresIn() + 60);
         tokens.checkTokenOutOfDate(false);
-        waitFor(() -> !first.equals(user.getAccess_token()));
-        String second = user.getAccess_token();
-        assertTrue(user.getLoginTime() >= now);
-        assertTrue(app().getSharedPreferences("user", Context.MODE_PRIVATE).getString("user_state", "").contains(second));
-        assertEquals(200, get("v1/users/" + user.getUid() + "?access_token=" + second));
+        settle();
+        assertFalse(user.isLogin());
+        assertToast(app().getString(R.string.str_login_out_date));
+        CheckTokenOutDate stopped = field(tokens, TokenPresenter.class, "checkTokenTask");
+        assertTrue(stopped.cancel);
+        // A minute on, it has ended (its sleep is cut short here).
+        stopped.interrupt();
+        stopped.join(5000);
 
-        // After a failed refresh the check task is told to stop and, a minute on, has ended; the
-        // next login starts a new one.
-        CheckTokenOutDate task = field(tokens, TokenPresenter.class, "checkTokenTask");
-        task.cancel = true;
-        task.interrupt();
-        task.join(5000);
-        app().logout();
+        // The next login starts a new check task; with a minute left, a new token is asked for and
+        // stored, its day counting from now.
         login(main, "13800138027");
         CheckTokenOutDate next = field(tokens, TokenPresenter.class, "checkTokenTask");
-        assertTrue(next.isAlive());
+        assertTrue(next != stopped && next.isAlive());
+        String second = user.getAccess_token();
+        long now = System.currentTimeMillis() / 1000;
+        user.setLoginTime(now - user.getExpiresIn() + 60);
+        tokens.checkTokenOutOfDate(false);
+        settle();
+        String third = user.getAccess_token();
+        assertFalse(second.equals(third));
+        assertTrue(user.getLoginTime() >= now);
+        assertTrue(app().getSharedPreferences("user", Context.MODE_PRIVATE).getString("user_state", "").contains(third));
+        assertEquals(200, request("GET", "v1/users/" + user.getUid() + "?access_token=" + third));
     }
 
     // ---------------------------------------------------------------------------------------
@@ -347,8 +362,10 @@ public class SettingsJobsTest extends AppTest {
         return file;
     }
 
-    private int get(String path) throws Exception {
+    /** A request to the stub server from outside the app; its status. */
+    private int request(String method, String path) throws Exception {
         HttpURLConnection connection = (HttpURLConnection) new URL(server.host() + path).openConnection();
+        connection.setRequestMethod(method);
         int code = connection.getResponseCode();
         connection.disconnect();
         return code;
