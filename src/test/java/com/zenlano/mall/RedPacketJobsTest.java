@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -43,12 +44,9 @@ import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ThreadPoolExecutor;
-
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Red packets: E1 my red packets and their rules, E2 claiming, E3 the indicator.
@@ -141,7 +139,6 @@ public class RedPacketJobsTest extends AppTest {
         registerElsewhere("13800138002");
         Activity main = start();
         loginWithWeChat(main, "wx-code-e2");
-        returnTo(main);
         click(redPacketButton(main));
         Activity claim = open(main);
         ActivityGetHongbaoBinding b = binding(claim);
@@ -177,6 +174,7 @@ public class RedPacketJobsTest extends AppTest {
         click(getCode(claim));
         type(codeField(claim), server.lastCaptcha("13800138002"));
         tap(b.getRoot(), "领取红包");
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("该手机号已绑定其他账号。"));
         clickInDialog(app().getString(R.string.str_merge));
         assertToast(app().getString(R.string.str_merge_success));
         assertEquals("13800138002", User.getInstance().getPhone());
@@ -217,8 +215,8 @@ public class RedPacketJobsTest extends AppTest {
     // ---------------------------------------------------------------------------------------
 
     /**
-     * The last step showed this toast. Toasts are checked this way because a screen left behind
-     * may toast meanwhile (Nearby asks for a location after waiting 8 s for one).
+     * The last steps showed this toast (checked among all shown since the last check, as a screen
+     * left behind may toast meanwhile).
      */
     private void assertToast(String text) {
         assertTrue("no toast '" + text + "', last: " + lastToast(), ShadowToast.showedToast(text));
@@ -353,6 +351,9 @@ public class RedPacketJobsTest extends AppTest {
         Robolectric.buildActivity(WXEntryActivity.class, intent).setup();
         settle();
         assertToast(app().getString(R.string.str_login_success));
+        // Back from WeChat, the login screen sees the user logged in and closes.
+        returnTo(loginActivity);
+        assertTrue(loginActivity.isFinishing());
         back(loginActivity);
         mainBinding.viewPager.setCurrentItem(MainPageSwitcher.NearBy);
         settle();

@@ -35,9 +35,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.xutils.common.task.PriorityExecutor;
 import org.xutils.http.HttpTask;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -143,7 +143,8 @@ public class SettingsJobsTest extends AppTest {
         // Settings now tell of the new version; this time the download runs to the installer.
         settings.finish();
         Activity again = openSettingsFromMine();
-        assertTrue(texts(again.getWindow().getDecorView()).contains("V1.1.0"));
+        List<String> shown = texts(again.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("新版本") && shown.contains("V1.1.0"));
         click(((ActivitySettingBinding) binding(again)).layoutSettingCheckUpdate);
         clickInDialog("立即更新");
         assertNull(downloadNotification());
@@ -204,8 +205,7 @@ public class SettingsJobsTest extends AppTest {
         for (String text : texts(settings.getWindow().getDecorView())) {
             assertFalse(text, text.contains("203.0.113.10") || text.contains("api.shop.example"));
         }
-        // Everything the screen did went to the stub server.
-        click(b.layoutSettingClear);
+        // The API host stays the one the app was given (the stub server's).
         assertEquals(server.host(), Api.HOST);
     }
 
@@ -256,8 +256,8 @@ public class SettingsJobsTest extends AppTest {
     // ---------------------------------------------------------------------------------------
 
     /**
-     * The last step showed this toast. Toasts are checked this way because a screen left behind
-     * may toast meanwhile (Nearby asks for a location after waiting 8 s for one).
+     * The last steps showed this toast (checked among all shown since the last check, as a screen
+     * left behind may toast meanwhile).
      */
     private void assertToast(String text) {
         assertTrue("no toast '" + text + "', last: " + lastToast(), ShadowToast.showedToast(text));
