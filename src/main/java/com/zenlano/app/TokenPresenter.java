@@ -68,7 +68,7 @@ public class TokenPresenter {
                     User.getInstance().setAccess_token(token);
 
                     User.getInstance().setExpiresIn(expiresId);
-                    // expires_in counts from now, as at login
+                    // The new token's lifetime counts from now.
                     User.getInstance().setLoginTime(System.currentTimeMillis() / 1000);
                     User.saveUserState(application);
                     // The flag is cleared on a separate thread after 10 seconds, so checks in that
@@ -94,6 +94,8 @@ public class TokenPresenter {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
+                // A failed request holds nothing back: the check of the next login may refresh.
+                refreshing = false;
                 if (checkTokenTask.isAlive()) {
                     checkTokenTask.cancel = true;
                 }
@@ -112,11 +114,12 @@ public class TokenPresenter {
     }
 
     /**
-     * A running task is told to stop through its cancel flag and replaced by a new one, so the old
-     * task is never restarted.
+     * A running task is told to stop through its cancel flag and replaced by a new one, and so is a
+     * task that has ended (a thread starts only once), so the old task is never restarted.
      */
     public void restartCheckTask() {
         if (!checkTokenTask.isAlive()) {
+            if (checkTokenTask.getState() != Thread.State.NEW) checkTokenTask = new CheckTokenOutDate(this);
             checkTokenTask.start();
         } else {
             checkTokenTask.cancel = true;

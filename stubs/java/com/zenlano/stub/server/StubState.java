@@ -39,6 +39,8 @@ class StubState {
     static final long CONFIRM_TIMEOUT = 7 * 86400;
     /** Goods status "on sale". */
     static final int ON_SALE = 10;
+    static final String APK_TYPE = "application/vnd.android.package-archive";
+    static final int APK_SIZE = 512 * 1024;
 
     /** Base URL of the running server (for uploaded files). */
     String host = "";
@@ -94,6 +96,9 @@ class StubState {
             comments.add((JSONObject) c);
             nextComment = Math.max(nextComment, ((JSONObject) c).getIntValue("id") + 1);
         }
+        // The installer of the newer version (its content does not matter, only its download).
+        String apk = seed.getJSONObject("version").getString("url").substring("files/".length());
+        files.put(apk, new Upload(apk, APK_TYPE, new byte[APK_SIZE]));
     }
 
     // ---------------------------------------------------------------------------------------
@@ -732,8 +737,11 @@ class StubState {
         return seed.getJSONObject("causes");
     }
 
+    /** As UpdateHelper reads it: {"version", "url", "description"}; the url is the installer this server serves. */
     Object version() {
-        return seed.getJSONObject("version");
+        JSONObject v = (JSONObject) seed.getJSONObject("version").clone();
+        v.put("url", host + v.getString("url"));
+        return v;
     }
 
     Object area(String city) {
@@ -1236,12 +1244,13 @@ class StubState {
                 && (category == 0 || category == shops.get(order.getIntValue("shop_id")).getIntValue("category"));
     }
 
+    /** other_limits is a flag: 1 when the packet has extra limit lines (the app shows the row only for 1). */
     private static JSONObject bonusJson(JSONObject h) {
         return obj("id", h.getIntValue("id"), "name", h.getString("name"), "type", h.getIntValue("type"),
                 "discount", h.getDoubleValue("discount"), "status", bonusStatus(h), "start_time", h.getString("start_time"),
                 "expire_time", h.getString("expire_time"), "category_limit", h.getString("category_limit"),
                 "city_limit", h.getString("city_limit"), "amount_limit", h.getString("amount_limit"),
-                "other_limits", list(h, "limits").size());
+                "other_limits", list(h, "limits").isEmpty() ? 0 : 1);
     }
 
     /** status=normal: usable; status=invalid: used, void, frozen or expired; none: all. */
