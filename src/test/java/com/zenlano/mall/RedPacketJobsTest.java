@@ -37,8 +37,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.xutils.common.task.PriorityExecutor;
-import org.xutils.http.HttpTask;
 
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
@@ -46,7 +44,6 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.ThreadPoolExecutor;
 
 /**
  * Red packets: E1 my red packets and their rules, E2 claiming, E3 the indicator.
@@ -221,37 +218,6 @@ public class RedPacketJobsTest extends AppTest {
     private void assertToast(String text) {
         assertTrue("no toast '" + text + "', last: " + lastToast(), ShadowToast.showedToast(text));
         ShadowToast.reset();
-    }
-
-    /**
-     * settle(), and on until no request of the app is on its way: on a busy machine a request can
-     * take longer than the quiet spell settle() waits for.
-     */
-    @Override
-    protected void settle() throws InterruptedException {
-        for (int i = 0; i < 400; i++) {
-            super.settle();
-            if (!requestsBusy()) {
-                shadowOf(Looper.getMainLooper()).idle();
-                if (!requestsBusy()) return;
-            }
-            Thread.sleep(10);
-        }
-    }
-
-    /** Whether xUtils' request threads hold or queue work. */
-    private static boolean requestsBusy() {
-        try {
-            for (String name : new String[] {"HTTP_EXECUTOR", "CACHE_EXECUTOR"}) {
-                Field field = HttpTask.class.getDeclaredField(name);
-                field.setAccessible(true);
-                ThreadPoolExecutor pool = ((PriorityExecutor) field.get(null)).getThreadPoolExecutor();
-                if (pool.getActiveCount() > 0 || !pool.getQueue().isEmpty()) return true;
-            }
-            return false;
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     private static View redPacketButton(Activity main) {
