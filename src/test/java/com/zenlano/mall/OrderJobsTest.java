@@ -121,6 +121,11 @@ public class OrderJobsTest extends AppTest {
         click(withText(root(edit), "保存"));
         assertTrue(edit.isFinishing());
         assertTrue(texts(post).contains("张三,13800138002"));
+        // The delivery-time row opens the day's time picker; the picked slot goes with the order.
+        click(tappable(withText(post, "送达时间")));
+        click(withText(shadowOf(app()).getLatestPopupWindow().getContentView(), "确定"));
+        String slot = ((TextView) ((ViewGroup) tappable(withText(post, "送达时间"))).getChildAt(1)).getText().toString();
+        assertTrue(slot, slot.matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}"));
         click(withText(post, "提交订单"));
         clickInDialog("OK");
         Activity payment = nextActivity(confirm);
@@ -130,6 +135,7 @@ public class OrderJobsTest extends AppTest {
         assertEquals(1, order.getIntValue("logistice"));
         assertEquals(42.48, order.getDoubleValue("real_pay"), 0.001);
         assertEquals(6, order.getDoubleValue("freight"), 0.001);
+        assertEquals(slot, order.getJSONObject("address").getString("delivery_time"));
 
         // Pickup from the store page the user comes back to: 2 apples and 2 cucumbers, 33.20,
         // 1.66 off and no freight.

@@ -238,7 +238,8 @@ public class LayoutOrderConfirmPostBinding extends ViewDataBinding {
             // then.
             if ((dirtyFlags & 0x18L) != 0 && presenter != null) {
                 presenterAddressClickListener = presenter.addressClickListener;
-                presenterServicePointClickListener = presenter.servicePointClickListener;
+                // The delivery-time row opens the time picker (OrderConfirmPostFragment.onStoreNavigate).
+                presenterServicePointClickListener = presenter.storeNavigateClickListener;
             } else {
                 presenterServicePointClickListener = null;
                 presenterAddressClickListener = null;
