@@ -1,0 +1,280 @@
+package com.zenlano.mall;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.alipay.sdk.app.PayTask;
+import com.zenlano.mall.databinding.ActivityMainBinding;
+import com.zenlano.mall.databinding.ActivityWaterTikiPaymentBinding;
+import com.zenlano.mall.eventbus.MainPageSwitcher;
+import com.zenlano.mall.watertiki.ui.MultiSelectUsableHongBaoFragment;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Deque;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Jobs F1-F7: water tickets. The screens run as on a device: a screen a tap starts comes on top and
+ * the one below pauses and stops; a screen that finishes goes and the one below resumes (the app
+ * registers its presenters on resume, so sticky events arrive then). A tall screen keeps the lists'
+ * rows laid out.
+ */
+@Config(qualifiers = "w360dp-h1200dp")
+public class WaterTicketJobsTest extends AppTest {
+
+    @Test
+    public void f1_buyAWaterTicketFromAStore() throws Exception {
+        Activity main = start("13800001111");
+        Activity confirm = openTicketConfirm(main, "清泉水站", "10桶");
+        assertEquals("OrderConfirmActivity", confirm.getClass().getSimpleName());
+        assertTrue(texts(root(confirm)).containsAll(Arrays.asList("清泉水站", "天然山泉水 18.9L", "10桶水票", "160")));
+
+        // No delivery address yet
+        tap(withText(root(confirm), "提交订单"));
+        assertEquals("请选择地址", lastToast());
+
+        addAddress(confirm);
+        assertTrue(texts(root(confirm)).contains("3栋501"));
+        tap(withText(root(confirm), "提交订单"));
+        assertEquals("确定购买该水票？", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.message)).getText().toString());
+        Activity payment = tapInDialog("确定");
+
+        assertEquals("WaterTikiPaymentActivity", payment.getClass().getSimpleName());
+        assertTrue(confirm.isDestroyed());
+        List<String> shown = texts(root(payment));
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("支付订单", "待付款", "¥160", "确认支付")));
+    }
+
+    @Test
+    public void f2_payForAWaterTicketOrderWithRedPackets() throws Exception {
+        Activity main = start("13800002222");
+        claimRedPackets(main);
+        Activity payment = buyTicket(main, "山泉水铺", "5桶");
+        assertTrue(texts(root(payment)).contains("¥70"));
+
+        // 5 buckets allow 2 of the 3 red packets: the first 2 are ticked, a third tick is refused
+        MultiSelectUsableHongBaoFragment packets = fragment(payment, MultiSelectUsableHongBaoFragment.class);
+        List<CheckBox> boxes = checkBoxes(packets.getView());
+        assertEquals(3, boxes.size());
+        assertTrue(boxes.get(0).isChecked() && boxes.get(1).isChecked());
+        assertTrue(texts(root(payment)).containsAll(Arrays.asList("-￥11.5", "¥58.5")));
+        tap(boxes.get(2));
+        assertEquals("只能使用2个红包哦！", lastToast());
+        assertFalse(boxes.get(2).isChecked());
+
+        // Swap the 10% packet for the 3 yuan one: 5 + 3 off
+        tap(boxes.get(1));
+        tap(boxes.get(2));
+        assertTrue(texts(root(payment)).containsAll(Arrays.asList("-￥8", "¥62")));
+
+        // Pay: the packets are applied on the server, then Alipay, where the user cancels
+        tap(withText(root(payment), "确认支付"));
+        tapInDialog("OK");
+        assertEquals("已取消支付", lastToast());
+        assertTrue(texts(root(payment)).containsAll(Arrays.asList("已使用红包抵扣8元", "¥62")));
+
+        // Pay again, and this time Alipay pays (the provider tells the server)
+        long orderId = ((ActivityWaterTikiPaymentBinding) binding(payment)).getOrderDetail().getId();
+        PayTask.nextResultStatus = "9000";
+        click(withText(root(payment), "确认支付"));
+        assertTrue(server.markPaid(orderId));
+        Activity detail = turn();
+        assertEquals("支付成功", lastToast());
+        assertTrue(payment.isDestroyed());
+        assertEquals("WaterTikiDetailActivity", detail.getClass().getSimpleName());
+        assertEquals("MyWaterTikiListActivity", below(detail).getClass().getSimpleName());
+        assertTrue(texts(root(detail)).containsAll(Arrays.asList("待使用", "共有5桶，已使用0桶", "-¥8", "¥62")));
+    }
+
+    // ---- paths the jobs share
+
+    /** Logs in with phone from the launcher activity; returns the main screen. */
+    private Activity start(String phone) throws Exception {
+        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app().getPackageName());
+        ResolveInfo info = app().getPackageManager().resolveActivity(intent, 0);
+        push(Robolectric.buildActivity(activityClass(info.activityInfo.name), intent).setup());
+        settle();
+        Activity main = stack.peek();
+        login(main, phone);
+        return main;
+    }
+
+    /** Main screen, Nearby tab: the store's page, its water-ticket category, "buy" on the ticket row. */
+    private Activity openTicketConfirm(Activity main, String store, String ticket) throws Exception {
+        ActivityMainBinding mainBinding = binding(main);
+        mainBinding.viewPager.setCurrentItem(MainPageSwitcher.NearBy);
+        settle();
+        Activity storePage = tap(clickable(withText(root(main), store)));
+        tap(clickable(withText(root(storePage), "水票")));
+        View row = clickable(withText(root(storePage), ticket));
+        return tap(row.findViewById(R.id.btn_buy_water_tiki));
+    }
+
+    /** F1 with a new address: up to the payment screen. */
+    private Activity buyTicket(Activity main, String store, String ticket) throws Exception {
+        Activity confirm = openTicketConfirm(main, store, ticket);
+        addAddress(confirm);
+        tap(withText(root(confirm), "提交订单"));
+        return tapInDialog("确定");
+    }
+
+    /** "+ 新增收货地址" on the confirm screen, the form filled in, saved. */
+    private void addAddress(Activity confirm) throws Exception {
+        Activity edit = tap(withText(root(confirm), "+ 新增收货地址"));
+        type(withHint(root(edit), "收货人姓名"), "张三");
+        type(withHint(root(edit), "收货人手机号"), "13800001111");
+        type(withHint(root(edit), "详细地址，如楼栋、门牌号"), "3栋501");
+        assertEquals(confirm, tap(withText(root(edit), "保存")));
+        assertEquals("地址保存成功", lastToast());
+    }
+
+    /** The floating red-packet button on the main screen: the claim screen claims what the city offers. */
+    private void claimRedPackets(Activity main) throws Exception {
+        ActivityMainBinding mainBinding = binding(main);
+        mainBinding.viewPager.setCurrentItem(MainPageSwitcher.NearBy);
+        settle();
+        Activity claim = tap(hongBaoButton(main));
+        assertTrue(texts(root(claim)).contains("红包已放入您的账户"));
+        back(claim);
+    }
+
+    private static View hongBaoButton(Activity main) throws Exception {
+        java.lang.reflect.Field field = ActivityMainBinding.class.getDeclaredField("btnHongbao");
+        field.setAccessible(true);
+        return (View) field.get(binding(main));
+    }
+
+    // ---- screens as on a device
+
+    private final Deque<Activity> stack = new ArrayDeque<>();
+    private final Map<Activity, ActivityController<? extends Activity>> controllers = new HashMap<>();
+
+    private void push(ActivityController<? extends Activity> controller) {
+        controllers.put(controller.get(), controller);
+        stack.push(controller.get());
+    }
+
+    /** Taps the view and plays what follows on a device (see turn); returns the screen on top. */
+    private Activity tap(View view) throws Exception {
+        click(view);
+        return turn();
+    }
+
+    /** The back key. */
+    private Activity back(Activity activity) throws Exception {
+        activity.onBackPressed();
+        return turn();
+    }
+
+    private Activity tapInDialog(String text) throws Exception {
+        clickInDialog(text);
+        return turn();
+    }
+
+    /**
+     * The screens started since the last turn come on top in the order they were started, and the
+     * screen below pauses and stops (or goes, when it finished); finished screens on top go and the
+     * one below resumes.
+     */
+    private Activity turn() throws Exception {
+        List<Intent> started = new ArrayList<>();
+        for (Intent i = shadowOf(app()).getNextStartedActivity(); i != null; i = shadowOf(app()).getNextStartedActivity()) {
+            started.add(0, i);
+        }
+        if (!started.isEmpty()) {
+            Activity below = stack.peek();
+            controllers.get(below).pause();
+            for (int n = 0; n < started.size(); n++) {
+                if (n > 0) controllers.get(stack.peek()).pause().stop();
+                Intent intent = started.get(n);
+                push(Robolectric.buildActivity(activityClass(intent.getComponent().getClassName()), intent).setup());
+            }
+            controllers.get(below).stop();
+            if (below.isFinishing()) {
+                controllers.get(below).destroy();
+                stack.remove(below);
+            }
+            settle();
+        }
+        while (stack.size() > 1 && stack.peek().isFinishing()) {
+            Activity top = stack.pop();
+            controllers.get(top).pause();
+            controllers.get(stack.peek()).restart().resume();
+            controllers.get(top).stop().destroy();
+            settle();
+        }
+        return stack.peek();
+    }
+
+    /** The screen under this one. */
+    private Activity below(Activity activity) {
+        List<Activity> list = new ArrayList<>(stack);
+        return list.get(list.indexOf(activity) + 1);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Class<? extends Activity> activityClass(String name) throws ClassNotFoundException {
+        return (Class<? extends Activity>) Class.forName(name);
+    }
+
+    // ---- finding views
+
+    private static View root(Activity activity) {
+        return activity.getWindow().getDecorView();
+    }
+
+    /** The view itself or its nearest ancestor that has a click listener (a list row, say). */
+    private static View clickable(View view) {
+        View v = view;
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        return v;
+    }
+
+    /** The check boxes in the tree, in order. */
+    private static List<CheckBox> checkBoxes(View root) {
+        List<CheckBox> out = new ArrayList<>();
+        if (root instanceof CheckBox) out.add((CheckBox) root);
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) out.addAll(checkBoxes(((ViewGroup) root).getChildAt(i)));
+        }
+        return out;
+    }
+
+    /** The visible field with this hint. */
+    private static EditText withHint(View root, String hint) {
+        if (root.getVisibility() != View.VISIBLE) return null;
+        if (root instanceof EditText && ((EditText) root).getHint() != null && hint.equals(((EditText) root).getHint().toString())) {
+            return (EditText) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                EditText found = withHint(((ViewGroup) root).getChildAt(i), hint);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
