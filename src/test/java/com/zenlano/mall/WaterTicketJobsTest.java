@@ -15,7 +15,9 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
+import com.base.databinding.DataBindingAdapter;
 import com.zenlano.mall.databinding.ActivityMainBinding;
+import com.zenlano.mall.databinding.ActivityMyWaterTikiBinding;
 import com.zenlano.mall.databinding.ActivityWaterTikiPaymentBinding;
 import com.zenlano.mall.eventbus.MainPageSwitcher;
 import com.zenlano.mall.watertiki.ui.MultiSelectUsableHongBaoFragment;
@@ -104,7 +106,62 @@ public class WaterTicketJobsTest extends AppTest {
         assertTrue(payment.isDestroyed());
         assertEquals("WaterTikiDetailActivity", detail.getClass().getSimpleName());
         assertEquals("MyWaterTikiListActivity", below(detail).getClass().getSimpleName());
-        assertTrue(texts(root(detail)).containsAll(Arrays.asList("待使用", "共有5桶，已使用0桶", "-¥8", "¥62")));
+        assertTrue(texts(root(detail)).containsAll(Arrays.asList("等待商家接单", "5桶水票", "-¥8", "¥62")));
+    }
+
+    @Test
+    public void f3_seeMyWaterTicketsAndActOnThem() throws Exception {
+        Activity main = start("13800003333");
+        // One ticket paid and taken by the shop, then 11 left unpaid
+        Activity payment = buyTicket(main, "清泉水站", "10桶");
+        PayTask.nextResultStatus = "9000";
+        click(withText(root(payment), "确认支付"));
+        long orderId = ((ActivityWaterTikiPaymentBinding) binding(payment)).getOrderDetail().getId();
+        assertTrue(server.markPaid(orderId));
+        assertTrue(server.markShipped(orderId));
+        Activity detail = turn();
+        Activity storePage = back(back(detail));
+        for (int i = 0; i < 11; i++) {
+            View row = clickable(withText(root(storePage), "20桶"));
+            Activity confirm = tap(row.findViewById(R.id.btn_buy_water_tiki));
+            tap(withText(root(confirm), "提交订单"));
+            assertEquals(storePage, back(tapInDialog("确定")));
+        }
+        back(storePage);
+
+        // Mine, my water tickets: the usable tab first
+        ((ActivityMainBinding) binding(main)).viewPager.setCurrentItem(MainPageSwitcher.Mine);
+        settle();
+        Activity list = tap(clickable(withText(root(main), "我的水票")));
+        ActivityMyWaterTikiBinding listBinding = binding(list);
+        DataBindingAdapter<?> rows = (DataBindingAdapter<?>) listBinding.ultimateMyWater.getAdapter();
+        assertEquals(1, rows.getAdapterItemCount());
+        assertTrue(texts(root(list)).containsAll(Arrays.asList("待使用", "天然山泉水 18.9L", "（剩余10桶）", "送水", "联系商家")));
+
+        // Unpaid ones, 10 a page: the end of the list brings the 11th
+        tap(withText(root(list), "待付款"));
+        assertEquals(10, rows.getAdapterItemCount());
+        assertTrue(texts(root(list)).containsAll(Arrays.asList("待付款", "纯净水 18.9L", "300", "去支付")));
+        listBinding.ultimateMyWater.recyclerView.scrollToPosition(9);
+        settle();
+        assertEquals(11, rows.getAdapterItemCount());
+
+        // Pay one from its row
+        Activity payment2 = tap(withText(root(list), "去支付"));
+        assertTrue(texts(root(payment2)).containsAll(Arrays.asList("支付订单", "¥300")));
+        assertEquals(list, back(payment2));
+
+        tap(withText(root(list), "其他"));
+        assertEquals(0, rows.getAdapterItemCount());
+
+        // Back to the usable one: call the shop, send water
+        tap(withText(root(list), "可使用"));
+        assertEquals(1, rows.getAdapterItemCount());
+        tap(withText(root(list), "联系商家"));
+        assertEquals("tel:077188000011", outside.get(0).getDataString());
+        Activity send = tap(clickable(withText(root(list), "送水")));
+        assertEquals("SendWaterNowActivity", send.getClass().getSimpleName());
+        assertTrue(texts(root(send)).contains("清泉水站"));
     }
 
     // ---- paths the jobs share
@@ -169,6 +226,8 @@ public class WaterTicketJobsTest extends AppTest {
 
     private final Deque<Activity> stack = new ArrayDeque<>();
     private final Map<Activity, ActivityController<? extends Activity>> controllers = new HashMap<>();
+    /** Intents for other apps (the dialer, say), latest first. */
+    private final List<Intent> outside = new ArrayList<>();
 
     private void push(ActivityController<? extends Activity> controller) {
         controllers.put(controller.get(), controller);
@@ -200,7 +259,11 @@ public class WaterTicketJobsTest extends AppTest {
     private Activity turn() throws Exception {
         List<Intent> started = new ArrayList<>();
         for (Intent i = shadowOf(app()).getNextStartedActivity(); i != null; i = shadowOf(app()).getNextStartedActivity()) {
-            started.add(0, i);
+            if (i.getComponent() == null) {
+                outside.add(0, i);
+            } else {
+                started.add(0, i);
+            }
         }
         if (!started.isEmpty()) {
             Activity below = stack.peek();

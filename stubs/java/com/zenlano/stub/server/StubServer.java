@@ -102,7 +102,8 @@ public class StubServer {
     }
 
     /**
-     * Plays the seller: a paid order (status 2 or 3) is shipped and waits for receipt (status 4).
+     * Plays the seller: a paid order (status 2 or 3) is shipped and waits for receipt (status 4); a
+     * paid water-ticket order is taken, and its ticket becomes usable (ticket status 3).
      */
     public boolean markShipped(long orderId) {
         synchronized (state) {

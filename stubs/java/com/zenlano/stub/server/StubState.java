@@ -1049,12 +1049,12 @@ class StubState {
         return true;
     }
 
-    /** Goods orders wait for the seller (2); a bought water ticket is usable at once (3). */
+    /** Goods orders wait for the seller (2); so does a bought water ticket (2, until the shop takes it). */
     private void paid(JSONObject o) {
         o.put("status", 2);
         log(o, "支付成功");
         if (o.getIntValue("type") == 3) {
-            tickets.get(toInt(o.getString("buyer_watiki_id"))).put("status", 3);
+            tickets.get(toInt(o.getString("buyer_watiki_id"))).put("status", 2);
             return;
         }
         JSONObject shop = shops.get(o.getIntValue("shop_id"));
@@ -1068,6 +1068,13 @@ class StubState {
 
     boolean markShipped(long orderId) {
         JSONObject o = orders.get(orderId);
+        if (o != null && o.getIntValue("type") == 3 && o.getIntValue("status") == 2) {
+            // a paid water-ticket order: the shop takes it and the ticket becomes usable (3)
+            o.put("status", 3);
+            log(o, "商家已接单");
+            tickets.get(toInt(o.getString("buyer_watiki_id"))).put("status", 3);
+            return true;
+        }
         if (o == null || o.getIntValue("type") != 1 || o.getIntValue("status") != 2 && o.getIntValue("status") != 3) {
             return false;
         }
