@@ -164,6 +164,56 @@ public class WaterTicketJobsTest extends AppTest {
         assertTrue(texts(root(send)).contains("清泉水站"));
     }
 
+    @Test
+    public void f4_viewAWaterTicketsDetail() throws Exception {
+        Activity main = start("13800004444");
+        back(back(buyTicket(main, "清泉水站", "20桶")));
+
+        // Mine, my water tickets, unpaid: the detail counts down the time left to pay
+        ((ActivityMainBinding) binding(main)).viewPager.setCurrentItem(MainPageSwitcher.Mine);
+        settle();
+        Activity list = tap(clickable(withText(root(main), "我的水票")));
+        tap(withText(root(list), "待付款"));
+        Activity detail = tap(clickable(withText(root(list), "纯净水 18.9L")));
+        assertEquals("WaterTikiDetailActivity", detail.getClass().getSimpleName());
+        assertTrue(texts(root(detail)).containsAll(Arrays.asList("水票详细", "等待买家付款", "清泉水站", "纯净水 18.9L",
+                "x20", "20桶水票", "¥300", "张三,13800001111", "3栋501", "去支付", "联系商家", "投诉")));
+        assertTrue(countDownShown(detail));
+
+        // Go to pay and come back
+        Activity pay = tap(withText(root(detail), "去支付"));
+        assertTrue(texts(root(pay)).containsAll(Arrays.asList("支付订单", "¥300")));
+        assertEquals(detail, back(pay));
+        assertTrue(countDownShown(detail));
+
+        // Its store: another ticket bought there (the ticket lists and details are told to refresh); back
+        // on the detail, it reloads and counts down again
+        Activity storePage = tap(detail.findViewById(R.id.btn_store_detail));
+        assertTrue(texts(root(storePage)).contains("清泉水站"));
+        tap(clickable(withText(root(storePage), "水票")));
+        Activity confirm = tap(clickable(withText(root(storePage), "10桶")).findViewById(R.id.btn_buy_water_tiki));
+        tap(withText(root(confirm), "提交订单"));
+        assertEquals(storePage, back(tapInDialog("确定")));
+        assertEquals(detail, back(storePage));
+        assertTrue(countDownShown(detail));
+
+        // Its goods
+        Activity goods = tap(detail.findViewById(R.id.btn_goods_detail));
+        assertEquals("GoodsDetailActivity", goods.getClass().getSimpleName());
+        assertTrue(texts(root(goods)).contains("纯净水 18.9L"));
+        back(goods);
+
+        // Paid and taken by the shop: ready to use
+        pay = tap(withText(root(detail), "去支付"));
+        long orderId = ((ActivityWaterTikiPaymentBinding) binding(pay)).getOrderDetail().getId();
+        PayTask.nextResultStatus = "9000";
+        click(withText(root(pay), "确认支付"));
+        assertTrue(server.markPaid(orderId));
+        assertTrue(server.markShipped(orderId));
+        Activity paid = turn();
+        assertTrue(texts(root(paid)).containsAll(Arrays.asList("待使用", "共有20桶，已使用0桶", "送水", "（剩余20桶）", "¥300", String.valueOf(orderId))));
+    }
+
     // ---- paths the jobs share
 
     /** Logs in with phone from the launcher activity; returns the main screen. */
@@ -220,6 +270,14 @@ public class WaterTicketJobsTest extends AppTest {
         java.lang.reflect.Field field = ActivityMainBinding.class.getDeclaredField("btnHongbao");
         field.setAccessible(true);
         return (View) field.get(binding(main));
+    }
+
+    /** The detail's status line counts down the time left to pay. */
+    private static boolean countDownShown(Activity detail) {
+        for (String text : texts(root(detail))) {
+            if (text.startsWith("请在") && text.endsWith("内完成支付，超时订单将自动关闭")) return true;
+        }
+        return false;
     }
 
     // ---- screens as on a device

@@ -160,8 +160,9 @@ public class WaterTIkiDetailPresenter extends BasePresenter {
     private void startCountDown() {
         if (countDownThread != null) {
             countDownThread.cancel();
+            countDownThread = null;
         }
-        // A thread is built only when the field is null. destroy() is what nulls it.
+        // A cancelled thread cannot start again, so each load builds a new one from its detail.
         if (countDownThread == null) {
             countDownThread = new CountDownThread(new CountDownThread.CountDownTickCallBack() {
                 @Override
