@@ -18,9 +18,11 @@ import com.alipay.sdk.app.PayTask;
 import com.base.databinding.DataBindingAdapter;
 import com.zenlano.mall.databinding.ActivityMainBinding;
 import com.zenlano.mall.databinding.ActivityMyWaterTikiBinding;
+import com.zenlano.mall.databinding.ActivitySendWaterNowBinding;
 import com.zenlano.mall.databinding.ActivityWaterTikiPaymentBinding;
 import com.zenlano.mall.eventbus.MainPageSwitcher;
 import com.zenlano.mall.watertiki.ui.MultiSelectUsableHongBaoFragment;
+import com.wx.wheelview.widget.WheelView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -59,7 +61,7 @@ public class WaterTicketJobsTest extends AppTest {
         addAddress(confirm);
         assertTrue(texts(root(confirm)).contains("3栋501"));
         tap(withText(root(confirm), "提交订单"));
-        assertEquals("确定购买该水票？", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.message)).getText().toString());
+        assertEquals("确定购买该水票？", dialogMessage());
         Activity payment = tapInDialog("确定");
 
         assertEquals("WaterTikiPaymentActivity", payment.getClass().getSimpleName());
@@ -214,6 +216,59 @@ public class WaterTicketJobsTest extends AppTest {
         assertTrue(texts(root(paid)).containsAll(Arrays.asList("待使用", "共有20桶，已使用0桶", "送水", "（剩余20桶）", "¥300", String.valueOf(orderId))));
     }
 
+    @Test
+    public void f5_haveWaterDeliveredNowFromATicket() throws Exception {
+        Activity main = start("13800005555");
+        Activity detail = buyAndPay(main, "山泉水铺", "5桶");
+        Activity send = tap(clickable(withText(root(detail), "送水")));
+        assertEquals("SendWaterNowActivity", send.getClass().getSimpleName());
+        assertTrue(texts(root(send)).containsAll(Arrays.asList("张三,13800001111", "3栋501", "山泉水铺", "高山泉水 18.9L", "1", "本次送水后剩余4桶")));
+        ActivitySendWaterNowBinding sendBinding = binding(send);
+
+        // None to send
+        tap(sendBinding.btnJian);
+        tap(button(root(send), "立即送水"));
+        assertEquals("确定使用该水票送水吗？", dialogMessage());
+        tapInDialog("确定");
+        assertEquals("请输入送水数量", lastToast());
+
+        // 2 buckets, at a time picked on the wheels, with a remark
+        tap(sendBinding.btnJia);
+        tap(sendBinding.btnJia);
+        assertTrue(texts(root(send)).containsAll(Arrays.asList("2", "本次送水后剩余3桶")));
+        String time = pickTime(send);
+        assertTrue(texts(root(send)).contains(time));
+        type(editText(root(send)), "放门口");
+        tap(button(root(send), "立即送水"));
+        Activity order = tapInDialog("确定");
+        assertEquals("OrderDetailActivity", order.getClass().getSimpleName());
+        assertTrue(send.isDestroyed());
+        assertTrue(texts(root(order)).containsAll(Arrays.asList("订单详情", "待接单", "山泉水铺", "期望送达时间：" + time, "放门口")));
+
+        // Back on the ticket: 3 left; all 3 now, as soon as can be (one more is refused)
+        assertEquals(detail, back(order));
+        assertTrue(texts(root(detail)).containsAll(Arrays.asList("使用中", "共有5桶，已使用2桶", "（剩余3桶）")));
+        send = tap(clickable(withText(root(detail), "送水")));
+        sendBinding = binding(send);
+        tap(sendBinding.btnJia);
+        tap(sendBinding.btnJia);
+        tap(sendBinding.btnJia);
+        assertEquals("亲~没有那么多水了喔", lastToast());
+        assertTrue(texts(root(send)).containsAll(Arrays.asList("3", "本次送水后剩余0桶")));
+        tap(clickable(withText(root(send), "山泉水铺")));
+        tap(withText(shadowOf(app()).getLatestPopupWindow().getContentView(), "尽快送达"));
+        assertTrue(texts(root(send)).contains("尽快送达"));
+        tap(button(root(send), "立即送水"));
+        order = tapInDialog("确定");
+        assertTrue(texts(root(order)).contains("期望送达时间：尽快送达"));
+
+        // The ticket is used up, and leaves the usable ones
+        assertEquals(detail, back(order));
+        assertTrue(texts(root(detail)).containsAll(Arrays.asList("交易完成", "共有5桶，已使用5桶", "再次购买")));
+        Activity list = back(detail);
+        assertEquals(0, ((DataBindingAdapter<?>) ((ActivityMyWaterTikiBinding) binding(list)).ultimateMyWater.getAdapter()).getAdapterItemCount());
+    }
+
     // ---- paths the jobs share
 
     /** Logs in with phone from the launcher activity; returns the main screen. */
@@ -236,6 +291,17 @@ public class WaterTicketJobsTest extends AppTest {
         tap(clickable(withText(root(storePage), "水票")));
         View row = clickable(withText(root(storePage), ticket));
         return tap(row.findViewById(R.id.btn_buy_water_tiki));
+    }
+
+    /** F1 and F2: a ticket bought, paid and taken by the shop; returns its detail (on the ticket list). */
+    private Activity buyAndPay(Activity main, String store, String ticket) throws Exception {
+        Activity payment = buyTicket(main, store, ticket);
+        long orderId = ((ActivityWaterTikiPaymentBinding) binding(payment)).getOrderDetail().getId();
+        PayTask.nextResultStatus = "9000";
+        click(withText(root(payment), "确认支付"));
+        assertTrue(server.markPaid(orderId));
+        assertTrue(server.markShipped(orderId));
+        return turn();
     }
 
     /** F1 with a new address: up to the payment screen. */
@@ -270,6 +336,24 @@ public class WaterTicketJobsTest extends AppTest {
         java.lang.reflect.Field field = ActivityMainBinding.class.getDeclaredField("btnHongbao");
         field.setAccessible(true);
         return (View) field.get(binding(main));
+    }
+
+    /** Taps the delivery time on the send-water screen, picks the second slot of the day offered, confirms; returns the time as shown. */
+    private String pickTime(Activity send) throws Exception {
+        tap(clickable(withText(root(send), "山泉水铺")));
+        View picker = shadowOf(app()).getLatestPopupWindow().getContentView();
+        WheelView<?> days = picker.findViewById(R.id.wheelView_day);
+        WheelView<?> hours = picker.findViewById(R.id.wheelView_hour);
+        int slot = Math.min(1, hours.getCount() - 1);
+        hours.performItemClick(hours.getChildAt(slot), slot, slot);
+        String day = String.valueOf(days.getSelectionItem());
+        String time = day.substring(5, 10) + " " + hours.getSelectionItem();
+        tap(withText(picker, "确定"));
+        return time;
+    }
+
+    private static String dialogMessage() {
+        return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.message)).getText().toString();
     }
 
     /** The detail's status line counts down the time left to pay. */
@@ -374,6 +458,19 @@ public class WaterTicketJobsTest extends AppTest {
         return v;
     }
 
+    /** The visible view with this text that takes taps itself (a button, not a title). */
+    private static View button(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) return null;
+        if (root instanceof TextView && root.hasOnClickListeners() && text.equals(((TextView) root).getText().toString())) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = button(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     /** The check boxes in the tree, in order. */
     private static List<CheckBox> checkBoxes(View root) {
         List<CheckBox> out = new ArrayList<>();
@@ -382,6 +479,19 @@ public class WaterTicketJobsTest extends AppTest {
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) out.addAll(checkBoxes(((ViewGroup) root).getChildAt(i)));
         }
         return out;
+    }
+
+    /** The first visible text field. */
+    private static EditText editText(View root) {
+        if (root.getVisibility() != View.VISIBLE) return null;
+        if (root instanceof EditText) return (EditText) root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                EditText found = editText(((ViewGroup) root).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     /** The visible field with this hint. */
