@@ -19,6 +19,7 @@ import com.base.databinding.DataBindingAdapter;
 import com.zenlano.mall.databinding.ActivityMainBinding;
 import com.zenlano.mall.databinding.ActivityMyWaterTikiBinding;
 import com.zenlano.mall.databinding.ActivitySendWaterNowBinding;
+import com.zenlano.mall.databinding.ActivityWaterTikiRefundBinding;
 import com.zenlano.mall.databinding.ActivityWaterTikiPaymentBinding;
 import com.zenlano.mall.eventbus.MainPageSwitcher;
 import com.zenlano.mall.watertiki.ui.MultiSelectUsableHongBaoFragment;
@@ -267,6 +268,50 @@ public class WaterTicketJobsTest extends AppTest {
         assertTrue(texts(root(detail)).containsAll(Arrays.asList("交易完成", "共有5桶，已使用5桶", "再次购买")));
         Activity list = back(detail);
         assertEquals(0, ((DataBindingAdapter<?>) ((ActivityMyWaterTikiBinding) binding(list)).ultimateMyWater.getAdapter()).getAdapterItemCount());
+    }
+
+    @Test
+    public void f6_refundAWaterTicket() throws Exception {
+        Activity main = start("13800006666");
+        // Paid, not yet taken by the shop: refund is offered
+        Activity payment = buyTicket(main, "清泉水站", "10桶");
+        long orderId = ((ActivityWaterTikiPaymentBinding) binding(payment)).getOrderDetail().getId();
+        PayTask.nextResultStatus = "9000";
+        click(withText(root(payment), "确认支付"));
+        assertTrue(server.markPaid(orderId));
+        Activity detail = turn();
+        assertTrue(texts(root(detail)).containsAll(Arrays.asList("等待商家接单", "申请退款")));
+
+        Activity refund = tap(clickable(withText(root(detail), "申请退款")));
+        assertEquals("WaterTikiRefundActivity", refund.getClass().getSimpleName());
+        assertTrue(texts(root(refund)).containsAll(Arrays.asList("申请退款", "请选择退款原因", "160.0元")));
+        ActivityWaterTikiRefundBinding form = binding(refund);
+        assertEquals(6, form.spinner.getCount());
+
+        // Each field the form checks, in turn
+        tap(button(root(refund), "提交申请"));
+        assertEquals("请选择退款原因", lastToast());
+        form.spinner.setSelection(3);
+        settle();
+        assertEquals("卖家缺货", form.spinner.getSelectedItem().toString());
+        tap(button(root(refund), "提交申请"));
+        assertEquals("请输入联系电话", lastToast());
+        type(form.tvPhone, "1380000");
+        tap(button(root(refund), "提交申请"));
+        assertEquals("手机号格式不正确", lastToast());
+        type(form.tvPhone, "13800006666");
+        tap(button(root(refund), "提交申请"));
+        assertEquals("请输入退款说明", lastToast());
+        type(form.tvExplain, "买多了");
+
+        // Sent: the screen closes, the ticket is closed (the other tickets)
+        assertEquals(detail, tap(button(root(refund), "提交申请")));
+        assertEquals("退款申请已提交", lastToast());
+        assertTrue(refund.isDestroyed());
+        assertTrue(texts(root(detail)).containsAll(Arrays.asList("交易关闭", "用户申请退款")));
+        Activity list = back(detail);
+        tap(withText(root(list), "其他"));
+        assertTrue(texts(root(list)).containsAll(Arrays.asList("订单关闭", "天然山泉水 18.9L", "查看详情")));
     }
 
     // ---- paths the jobs share
