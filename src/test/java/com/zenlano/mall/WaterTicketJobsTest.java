@@ -314,6 +314,32 @@ public class WaterTicketJobsTest extends AppTest {
         assertTrue(texts(root(list)).containsAll(Arrays.asList("订单关闭", "天然山泉水 18.9L", "查看详情")));
     }
 
+    @Test
+    public void f7_seeATicketsUseLogAndOpenADeliveryOrder() throws Exception {
+        Activity main = start("13800007777");
+        Activity detail = buyAndPay(main, "山泉水铺", "5桶");
+        // Water sent twice: 1 bucket, then 2
+        List<String> orders = new ArrayList<>();
+        for (int count = 1; count <= 2; count++) {
+            Activity send = tap(clickable(withText(root(detail), "送水")));
+            if (count == 2) tap(((ActivitySendWaterNowBinding) binding(send)).btnJia);
+            tap(button(root(send), "立即送水"));
+            Activity order = tapInDialog("确定");
+            orders.add(withTextStarting(root(order), "订单编号：").substring("订单编号：".length()));
+            assertEquals(detail, back(order));
+        }
+
+        // The log, newest first; a row opens its delivery order
+        Activity log = tap(detail.findViewById(R.id.tv_show_use_log));
+        assertEquals("WaterUseLogActivity", log.getClass().getSimpleName());
+        List<String> rows = texts(root(log));
+        assertTrue(rows.toString(), rows.containsAll(Arrays.asList("使用记录", "2桶", "订单号：" + orders.get(1), "1桶", "订单号：" + orders.get(0))));
+        assertTrue(rows.indexOf("2桶") < rows.indexOf("1桶"));
+        Activity order = tap(clickable(withText(root(log), "订单号：" + orders.get(0))));
+        assertEquals("OrderDetailActivity", order.getClass().getSimpleName());
+        assertEquals("订单编号：" + orders.get(0), withTextStarting(root(order), "订单编号："));
+    }
+
     // ---- paths the jobs share
 
     /** Logs in with phone from the launcher activity; returns the main screen. */
@@ -501,6 +527,14 @@ public class WaterTicketJobsTest extends AppTest {
             v = (View) v.getParent();
         }
         return v;
+    }
+
+    /** The first visible text that starts with prefix. */
+    private static String withTextStarting(View root, String prefix) {
+        for (String text : texts(root)) {
+            if (text.startsWith(prefix)) return text;
+        }
+        return null;
     }
 
     /** The visible view with this text that takes taps itself (a button, not a title). */
