@@ -99,11 +99,8 @@ public class WaterTicketJobsTest extends AppTest {
         assertEquals("已取消支付", lastToast());
         assertTrue(texts(root(payment)).containsAll(Arrays.asList("已使用红包抵扣8元", "¥62")));
 
-        // Pay again, and this time Alipay pays (the provider tells the server)
-        long orderId = ((ActivityWaterTikiPaymentBinding) binding(payment)).getOrderDetail().getId();
-        PayTask.nextResultStatus = "9000";
-        click(withText(root(payment), "确认支付"));
-        assertTrue(server.markPaid(orderId));
+        // Pay again, and this time Alipay pays
+        payWithAlipay(payment);
         Activity detail = turn();
         assertEquals("支付成功", lastToast());
         assertTrue(payment.isDestroyed());
@@ -116,14 +113,7 @@ public class WaterTicketJobsTest extends AppTest {
     public void f3_seeMyWaterTicketsAndActOnThem() throws Exception {
         Activity main = start("13800003333");
         // One ticket paid and taken by the shop, then 11 left unpaid
-        Activity payment = buyTicket(main, "清泉水站", "10桶");
-        PayTask.nextResultStatus = "9000";
-        click(withText(root(payment), "确认支付"));
-        long orderId = ((ActivityWaterTikiPaymentBinding) binding(payment)).getOrderDetail().getId();
-        assertTrue(server.markPaid(orderId));
-        assertTrue(server.markShipped(orderId));
-        Activity detail = turn();
-        Activity storePage = back(back(detail));
+        Activity storePage = back(back(buyAndPay(main, "清泉水站", "10桶")));
         for (int i = 0; i < 11; i++) {
             View row = clickable(withText(root(storePage), "20桶"));
             Activity confirm = tap(row.findViewById(R.id.btn_buy_water_tiki));
@@ -207,11 +197,7 @@ public class WaterTicketJobsTest extends AppTest {
         back(goods);
 
         // Paid and taken by the shop: ready to use
-        pay = tap(withText(root(detail), "去支付"));
-        long orderId = ((ActivityWaterTikiPaymentBinding) binding(pay)).getOrderDetail().getId();
-        PayTask.nextResultStatus = "9000";
-        click(withText(root(pay), "确认支付"));
-        assertTrue(server.markPaid(orderId));
+        long orderId = payWithAlipay(tap(withText(root(detail), "去支付")));
         assertTrue(server.markShipped(orderId));
         Activity paid = turn();
         assertTrue(texts(root(paid)).containsAll(Arrays.asList("待使用", "共有20桶，已使用0桶", "送水", "（剩余20桶）", "¥300", String.valueOf(orderId))));
@@ -274,11 +260,7 @@ public class WaterTicketJobsTest extends AppTest {
     public void f6_refundAWaterTicket() throws Exception {
         Activity main = start("13800006666");
         // Paid, not yet taken by the shop: refund is offered
-        Activity payment = buyTicket(main, "清泉水站", "10桶");
-        long orderId = ((ActivityWaterTikiPaymentBinding) binding(payment)).getOrderDetail().getId();
-        PayTask.nextResultStatus = "9000";
-        click(withText(root(payment), "确认支付"));
-        assertTrue(server.markPaid(orderId));
+        payWithAlipay(buyTicket(main, "清泉水站", "10桶"));
         Activity detail = turn();
         assertTrue(texts(root(detail)).containsAll(Arrays.asList("等待商家接单", "申请退款")));
 
@@ -366,13 +348,20 @@ public class WaterTicketJobsTest extends AppTest {
 
     /** F1 and F2: a ticket bought, paid and taken by the shop; returns its detail (on the ticket list). */
     private Activity buyAndPay(Activity main, String store, String ticket) throws Exception {
-        Activity payment = buyTicket(main, store, ticket);
+        assertTrue(server.markShipped(payWithAlipay(buyTicket(main, store, ticket))));
+        return turn();
+    }
+
+    /**
+     * Pay on the payment screen, and Alipay pays: the provider tells the server. The screens the app
+     * opens then come on the next turn. Returns the order id.
+     */
+    private long payWithAlipay(Activity payment) throws Exception {
         long orderId = ((ActivityWaterTikiPaymentBinding) binding(payment)).getOrderDetail().getId();
         PayTask.nextResultStatus = "9000";
         click(withText(root(payment), "确认支付"));
         assertTrue(server.markPaid(orderId));
-        assertTrue(server.markShipped(orderId));
-        return turn();
+        return orderId;
     }
 
     /** F1 with a new address: up to the payment screen. */
@@ -409,7 +398,10 @@ public class WaterTicketJobsTest extends AppTest {
         return (View) field.get(binding(main));
     }
 
-    /** Taps the delivery time on the send-water screen, picks the second slot of the day offered, confirms; returns the time as shown. */
+    /**
+     * On the send-water screen, taps the order block (it opens the time picker and shows the time),
+     * picks the second slot of the day offered, confirms; returns the time as the screen shows it.
+     */
     private String pickTime(Activity send) throws Exception {
         tap(clickable(withText(root(send), "山泉水铺")));
         View picker = shadowOf(app()).getLatestPopupWindow().getContentView();
