@@ -22,6 +22,8 @@ import com.zenlano.mall.databinding.ActivitySendWaterNowBinding;
 import com.zenlano.mall.databinding.ActivityWaterTikiRefundBinding;
 import com.zenlano.mall.databinding.ActivityWaterTikiPaymentBinding;
 import com.zenlano.mall.eventbus.MainPageSwitcher;
+import com.zenlano.mall.store.ui.NearByFragment;
+import com.zenlano.mall.user.ui.MineFragment;
 import com.zenlano.mall.watertiki.ui.MultiSelectUsableHongBaoFragment;
 import com.wx.wheelview.widget.WheelView;
 
@@ -122,10 +124,10 @@ public class WaterTicketJobsTest extends AppTest {
         }
         back(storePage);
 
-        // Mine, my water tickets: the usable tab first
-        ((ActivityMainBinding) binding(main)).viewPager.setCurrentItem(MainPageSwitcher.Mine);
-        settle();
-        Activity list = tap(clickable(withText(root(main), "我的水票")));
+        // The Nearby tab's card holds the usable ticket; "my water tickets" there opens the usable tab
+        View card = fragment(main, NearByFragment.class).getView();
+        assertTrue(texts(card).containsAll(Arrays.asList("我的水票", "天然山泉水 18.9L", "立即送水")));
+        Activity list = tap(withText(card, "我的水票"));
         ActivityMyWaterTikiBinding listBinding = binding(list);
         DataBindingAdapter<?> rows = (DataBindingAdapter<?>) listBinding.ultimateMyWater.getAdapter();
         assertEquals(1, rows.getAdapterItemCount());
@@ -165,7 +167,7 @@ public class WaterTicketJobsTest extends AppTest {
         // Mine, my water tickets, unpaid: the detail counts down the time left to pay
         ((ActivityMainBinding) binding(main)).viewPager.setCurrentItem(MainPageSwitcher.Mine);
         settle();
-        Activity list = tap(clickable(withText(root(main), "我的水票")));
+        Activity list = tap(clickable(withText(fragment(main, MineFragment.class).getView(), "我的水票")));
         tap(withText(root(list), "待付款"));
         Activity detail = tap(clickable(withText(root(list), "纯净水 18.9L")));
         assertEquals("WaterTikiDetailActivity", detail.getClass().getSimpleName());
