@@ -1,18 +1,21 @@
 package com.zenlano.mall.databinding;
 
 import android.databinding.DataBindingComponent;
+import android.databinding.ObservableField;
 import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import com.base.databinding.BindingAdapter;
+import com.base.databinding.DataBindingItemClickAdapter;
 import com.base.widget.UltimateRecyclerView;
 import com.zenlano.mall.R;
 import com.zenlano.mall.store.presenter.StoreDetailGoodsListPresenter;
 
 /**
- * Binds the store goods list page. The list view is found by id; its adapter is set by the
- * fragment, so the presenter variable drives no view.
+ * Binds the store goods list page. The list view is found by id and shows the presenter's
+ * adapterObservable (goods or water tickets).
  */
 public class FragmentStoreDetailGoodsListBinding extends ViewDataBinding {
 
@@ -29,12 +32,12 @@ public class FragmentStoreDetailGoodsListBinding extends ViewDataBinding {
     // variables
     private StoreDetailGoodsListPresenter mPresenter;
     /**
-     * Bits: 0x1 presenter, 0x2 full rebind.
+     * Bits: 0x1 presenter, 0x2 full rebind, 0x4 presenter.adapterObservable.
      */
     private long mDirtyFlags = -1L;
 
     public FragmentStoreDetailGoodsListBinding(DataBindingComponent bindingComponent, View root) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 1);
         final Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
         this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -87,14 +90,27 @@ public class FragmentStoreDetailGoodsListBinding extends ViewDataBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Slot 0 is presenter.adapterObservable: a new adapter rebinds the list.
+        if (localFieldId == 0 && fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x4L;
+            }
+            return true;
+        }
         return false;
     }
 
     @Override
     protected void executeBindings() {
-        // Only clears the flags. No view reads the presenter.
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x7L) != 0) {
+            ObservableField<DataBindingItemClickAdapter> adapterField = mPresenter != null ? mPresenter.adapterObservable : null;
+            updateRegistration(0, adapterField);
+            BindingAdapter.bindAdapter(this.recyclerViewStoreDetailList, adapterField != null ? adapterField.get() : null);
         }
     }
 
@@ -108,5 +124,6 @@ public class FragmentStoreDetailGoodsListBinding extends ViewDataBinding {
     /* flag mapping
         flag 0 (0x1L): presenter
         flag 1 (0x2L): null
+        flag 2 (0x4L): presenter.adapterObservable
     flag mapping end*/
 }
