@@ -6,8 +6,11 @@ import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
+import com.base.network.xutils.XUtils;
+import com.base.util.JsonManager;
 import com.zenlano.app.Application;
 import com.zenlano.app.BaseActivity;
+import com.zenlano.app.net.Api;
 import com.zenlano.app.presenter.HongBaoPresenter;
 import com.zenlano.app.util.HistoryAddressHelper;
 import com.zenlano.mall.databinding.ActivityMainBinding;
@@ -21,6 +24,8 @@ import com.zenlano.mall.user.ui.MineFragment;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import org.xutils.common.Callback;
+import org.xutils.http.RequestParams;
 
 /**
  * Main screen: the three tabs NearBy, OrderList and Mine, plus the floating red-packet button that
@@ -64,6 +69,8 @@ public class MainActivity extends BaseActivity<Application> {
         hongBaoPresenter = new HongBaoPresenter(this);
         binding.setPresenter(hongBaoPresenter);
 
+        loadServicePhones();
+
         // Registered last: a pending sticky MainPageSwitcher is delivered here and needs the pager.
         register(this);
     }
@@ -89,6 +96,31 @@ public class MainActivity extends BaseActivity<Application> {
     @Override
     protected ViewDataBinding getViewDataBind() {
         return binding;
+    }
+
+    /**
+     * 客服电话、投诉电话（v1/config）。失败时保持原值，调用方回退到 R.string._400
+     */
+    private void loadServicePhones() {
+        XUtils.get(new RequestParams(Api.toFullUrl(Api.config)), new Callback.CommonCallback<String>() {
+            @Override
+            public void onSuccess(String result) {
+                Application.servicePhone = JsonManager.getJsonValue(result, "service_phone");
+                Application.complaintPhone = JsonManager.getJsonValue(result, "complaint_phone");
+            }
+
+            @Override
+            public void onError(Throwable ex, boolean isOnCallback) {
+            }
+
+            @Override
+            public void onCancelled(Callback.CancelledException cex) {
+            }
+
+            @Override
+            public void onFinished() {
+            }
+        });
     }
 
     /**
