@@ -59,6 +59,7 @@ public class OrderActionJobsTest extends AppTest {
     @Test
     public void c6_confirmReceiptOfAnOrder() throws Exception {
         Activity main = launch();
+        useLocatedPosition(main);
         login(main, PHONE);
         long id = placeOrder(main, STORE, WATER);
         assertTrue(server.markPaid(id));
@@ -84,6 +85,7 @@ public class OrderActionJobsTest extends AppTest {
     @Test
     public void c7_closeAnUnpaidOrder() throws Exception {
         Activity main = launch();
+        useLocatedPosition(main);
         login(main, PHONE);
         placeOrder(main, STORE, WATER);
         OrderList unpaid = waitForNewest(main, "等待买家付款");
@@ -110,6 +112,7 @@ public class OrderActionJobsTest extends AppTest {
     @Test
     public void c8_requestARefundForAnOrder() throws Exception {
         Activity main = launch();
+        useLocatedPosition(main);
         login(main, PHONE);
         long id = placeOrder(main, STORE, WATER);
         assertTrue(server.markPaid(id));
@@ -155,6 +158,7 @@ public class OrderActionJobsTest extends AppTest {
     @Test
     public void c9_commentOnAnOrdersGoods() throws Exception {
         final Activity main = launch();
+        useLocatedPosition(main);
         login(main, PHONE);
         long id = placeOrder(main, STORE, WATER, PURE);
         assertTrue(server.markPaid(id));
@@ -209,6 +213,7 @@ public class OrderActionJobsTest extends AppTest {
     @Test
     public void c10_buyAgainFromAnOrder() throws Exception {
         Activity main = launch();
+        useLocatedPosition(main);
         login(main, PHONE);
         long id = placeOrder(main, STORE, WATER);
         assertTrue(server.markPaid(id));
@@ -242,6 +247,7 @@ public class OrderActionJobsTest extends AppTest {
     @Test
     public void c11_callTheShopOrComplainByPhone() throws Exception {
         Activity main = launch();
+        useLocatedPosition(main);
         login(main, PHONE);
         long id = placeOrder(main, STORE, WATER);
         assertTrue(server.markPaid(id));
@@ -277,6 +283,19 @@ public class OrderActionJobsTest extends AppTest {
             field.setAccessible(true);
             field.set(null, null);
         }
+    }
+
+    /**
+     * Picks the located position on the location screen, which the app would otherwise open by
+     * itself after some seconds without a location (A1).
+     */
+    private void useLocatedPosition(Activity main) throws Exception {
+        click(clickableOf(withText(main.getWindow().getDecorView(), "正在定位…")));
+        Activity location = nextActivity(main);
+        click(clickableOf(withText(location.getWindow().getDecorView(), "民族大道社区服务中心")));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        settle();
+        assertTrue(location.isFinishing());
     }
 
     /**
