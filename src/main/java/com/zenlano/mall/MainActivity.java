@@ -99,7 +99,8 @@ public class MainActivity extends BaseActivity<Application> {
     }
 
     /**
-     * 客服电话、投诉电话（v1/config）。失败时保持原值，调用方回退到 R.string._400
+     * Loads the service and complaint phones (v1/config) into Application. On failure they stay
+     * as they are, and the callers fall back to R.string._400.
      */
     private void loadServicePhones() {
         XUtils.get(new RequestParams(Api.toFullUrl(Api.config)), new Callback.CommonCallback<String>() {

@@ -32,8 +32,10 @@ import com.zenlano.mall.order.data.OrderList;
 import com.zenlano.mall.order.ui.CommitCommentActivity;
 import com.zenlano.mall.order.ui.OrderDetailActivity;
 import com.zenlano.mall.order.ui.OrderListFragment;
+import com.zenlano.mall.order.ui.PaymentActivity;
 import com.zenlano.mall.order.ui.RefundActivity;
 import com.zenlano.mall.store.ui.StoreDetailActivity;
+import com.zenlano.mall.user.data.User;
 import com.zenlano.mall.user.ui.MineFragment;
 
 import org.junit.After;
@@ -123,6 +125,7 @@ public class OrderActionJobsTest extends AppTest {
         assertTrue(refund instanceof RefundActivity);
         ActivityRefundBinding form = binding(refund);
         View root = refund.getWindow().getDecorView();
+        assertEquals("18元", form.tvTotalAmount.getText().toString());
         // Reasons come from the server, after the placeholder.
         assertEquals(6, form.spinner.getCount());
         assertEquals("请选择退款原因", form.spinner.getItemAtPosition(0).toString());
@@ -136,6 +139,7 @@ public class OrderActionJobsTest extends AppTest {
 
         click(form.btnSubmit);
         assertEquals("请选择退款原因", lastToast());
+        // The reason picked as from the spinner's drop-down.
         form.spinner.setSelection(2);
         settle();
         click(form.btnSubmit);
@@ -187,7 +191,8 @@ public class OrderActionJobsTest extends AppTest {
         click(second.btnZhongping);
         click(withText(root, "匿名评价"));
 
-        // The connection drops after the first goods was commented: the second one fails.
+        // The connection drops while the first comment is on its way (its request was made by the
+        // tap): it arrives, the second one fails.
         String host = Api.HOST;
         clickableOf(withText(root, "提交评价")).performClick();
         Api.HOST = "http://127.0.0.1:" + freePort() + "/";
@@ -273,11 +278,12 @@ public class OrderActionJobsTest extends AppTest {
 
     /**
      * The app keeps process-wide singletons that outlive one test in Robolectric's class loader:
-     * the location manager (bound to the Application that made it) and the store filter. The next
-     * test's Application must make its own.
+     * the logged-in user, the location manager (bound to the Application that made it) and the
+     * store filter. The next test starts logged out, and its Application makes its own.
      */
     @After
     public void forgetSingletons() throws Exception {
+        User.logout(app());
         for (Class<?> type : new Class<?>[]{BDLocationManager.class, FilterPresenter.class}) {
             Field field = type.getDeclaredField("instance");
             field.setAccessible(true);
@@ -293,15 +299,18 @@ public class OrderActionJobsTest extends AppTest {
         click(clickableOf(withText(main.getWindow().getDecorView(), "正在定位…")));
         Activity location = nextActivity(main);
         click(clickableOf(withText(location.getWindow().getDecorView(), "民族大道社区服务中心")));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-        settle();
+        // The screen closes from a background task a moment later.
+        for (int i = 0; i < 60 && !location.isFinishing(); i++) {
+            Thread.sleep(50);
+            settle();
+        }
         assertTrue(location.isFinishing());
     }
 
     /**
      * Places a delivery order the way a user does: the store from the nearby list, "+" on each
      * goods, checkout, a new address when there is none yet, submit and confirm. The payment
-     * screen that follows is left unpaid. Returns the order id as the order list shows it.
+     * screen that follows is left unpaid. Returns the id of the order the list then shows on top.
      */
     private long placeOrder(Activity main, String store, String... goods) throws Exception {
         ActivityMainBinding mainBinding = binding(main);
@@ -330,7 +339,7 @@ public class OrderActionJobsTest extends AppTest {
         click(withText(confirmRoot, "提交订单"));
         clickInDialog("OK");
         assertTrue(confirm.isFinishing());
-        nextActivity(confirm);
+        assertTrue(nextActivity(confirm) instanceof PaymentActivity);
         return waitForNewest(main, "等待买家付款").getId();
     }
 
