@@ -61,7 +61,6 @@ public class OrderActionJobsTest extends AppTest {
     @Test
     public void c6_confirmReceiptOfAnOrder() throws Exception {
         Activity main = launch();
-        useLocatedPosition(main);
         login(main, PHONE);
         long id = placeOrder(main, STORE, WATER);
         assertTrue(server.markPaid(id));
@@ -87,7 +86,6 @@ public class OrderActionJobsTest extends AppTest {
     @Test
     public void c7_closeAnUnpaidOrder() throws Exception {
         Activity main = launch();
-        useLocatedPosition(main);
         login(main, PHONE);
         placeOrder(main, STORE, WATER);
         OrderList unpaid = waitForNewest(main, "等待买家付款");
@@ -114,7 +112,6 @@ public class OrderActionJobsTest extends AppTest {
     @Test
     public void c8_requestARefundForAnOrder() throws Exception {
         Activity main = launch();
-        useLocatedPosition(main);
         login(main, PHONE);
         long id = placeOrder(main, STORE, WATER);
         assertTrue(server.markPaid(id));
@@ -162,7 +159,6 @@ public class OrderActionJobsTest extends AppTest {
     @Test
     public void c9_commentOnAnOrdersGoods() throws Exception {
         final Activity main = launch();
-        useLocatedPosition(main);
         login(main, PHONE);
         long id = placeOrder(main, STORE, WATER, PURE);
         assertTrue(server.markPaid(id));
@@ -218,7 +214,6 @@ public class OrderActionJobsTest extends AppTest {
     @Test
     public void c10_buyAgainFromAnOrder() throws Exception {
         Activity main = launch();
-        useLocatedPosition(main);
         login(main, PHONE);
         long id = placeOrder(main, STORE, WATER);
         assertTrue(server.markPaid(id));
@@ -252,7 +247,6 @@ public class OrderActionJobsTest extends AppTest {
     @Test
     public void c11_callTheShopOrComplainByPhone() throws Exception {
         Activity main = launch();
-        useLocatedPosition(main);
         login(main, PHONE);
         long id = placeOrder(main, STORE, WATER);
         assertTrue(server.markPaid(id));
@@ -289,22 +283,6 @@ public class OrderActionJobsTest extends AppTest {
             field.setAccessible(true);
             field.set(null, null);
         }
-    }
-
-    /**
-     * Picks the located position on the location screen, which the app would otherwise open by
-     * itself after some seconds without a location (A1).
-     */
-    private void useLocatedPosition(Activity main) throws Exception {
-        click(clickableOf(withText(main.getWindow().getDecorView(), "正在定位…")));
-        Activity location = nextActivity(main);
-        click(clickableOf(withText(location.getWindow().getDecorView(), "民族大道社区服务中心")));
-        // The screen closes from a background task a moment later.
-        for (int i = 0; i < 60 && !location.isFinishing(); i++) {
-            Thread.sleep(50);
-            settle();
-        }
-        assertTrue(location.isFinishing());
     }
 
     /**
