@@ -73,6 +73,11 @@ public class LocationAndBrowseJobsTest extends AppTest {
      * sends them raw, which the stub server's HTTP parser refuses with 400. The app puts city names in
      * paths (v1/areas/南宁市), so requests go out here as they would from a phone.
      */
+    @After
+    public void locateAgain() {
+        System.clearProperty("baidu.location.locType");
+    }
+
     @Before
     public void sendUrlsLikeAndroid() throws Exception {
         if (urlsLikeAndroid) return;
@@ -94,17 +99,6 @@ public class LocationAndBrowseJobsTest extends AppTest {
         } catch (Error alreadySet) {
             // Set by another sandbox of this run
         }
-    }
-
-    @After
-    public void forgetSingletons() throws Exception {
-        // Like the bus in AppTest: these would carry one test's filters, login and fix into the next.
-        System.clearProperty("baidu.location.locType");
-        FilterPresenter.instance = null;
-        User.logout(app());
-        Field field = BDLocationManager.class.getDeclaredField("instance");
-        field.setAccessible(true);
-        field.set(null, null);
     }
 
     @Test

@@ -271,21 +271,6 @@ public class OrderActionJobsTest extends AppTest {
     // Helpers
 
     /**
-     * The app keeps process-wide singletons that outlive one test in Robolectric's class loader:
-     * the logged-in user, the location manager (bound to the Application that made it) and the
-     * store filter. The next test starts logged out, and its Application makes its own.
-     */
-    @After
-    public void forgetSingletons() throws Exception {
-        User.logout(app());
-        for (Class<?> type : new Class<?>[]{BDLocationManager.class, FilterPresenter.class}) {
-            Field field = type.getDeclaredField("instance");
-            field.setAccessible(true);
-            field.set(null, null);
-        }
-    }
-
-    /**
      * Places a delivery order the way a user does: the store from the nearby list, "+" on each
      * goods, checkout, a new address when there is none yet, submit and confirm. The payment
      * screen that follows is left unpaid. Returns the id of the order the list then shows on top.

@@ -57,17 +57,6 @@ import java.util.function.BooleanSupplier;
  */
 public class OrderJobsTest extends AppTest {
 
-    /**
-     * The user and the carts are process-wide singletons, which outlive one test in Robolectric's
-     * class loader: each test starts and ends logged out with empty carts.
-     */
-    @Before
-    @After
-    public void forgetUserAndCarts() throws Exception {
-        User.logout(app());
-        ((SparseArray<?>) field(BuyCarList.getInstance(), "buyCars")).clear();
-    }
-
     @Test
     public void c1_addGoodsToTheCartAndChangeQuantities() throws Exception {
         Activity main = launch();

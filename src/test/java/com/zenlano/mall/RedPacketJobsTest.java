@@ -53,20 +53,6 @@ public class RedPacketJobsTest extends AppTest {
     /** Controllers of the activities this test opened, to come back to one as the back key does. */
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
 
-    /**
-     * The User singleton outlives a test in Robolectric's class loader (a real process starts with a
-     * fresh one): each test starts logged out, as its fresh Application's empty storage says.
-     */
-    @Before
-    public void forgetTheLastTestsUser() {
-        User.logout(app());
-    }
-
-    /** Nor does this test's user reach the tests after it. */
-    @After
-    public void logOutForTheNextTest() {
-        User.logout(app());
-    }
 
     /**
      * The user picked a location in an earlier session (A1), so Nearby does not send them to pick

@@ -38,13 +38,6 @@ import java.util.List;
 /** The rules the jobs rest on, each through the app's own class. */
 public class RulesTest extends AppTest {
 
-    /** User is one instance for the whole run: each rule starts and ends logged out. */
-    @Before
-    @After
-    public void loggedOut() {
-        User.logout(app());
-    }
-
     /**
      * Count, price and freight (each goods' freight times its count) follow adds, removes and a
      * replaced goods object; below the store's minimum the checkout says what is missing.

@@ -50,20 +50,6 @@ import java.util.List;
  */
 public class SettingsJobsTest extends AppTest {
 
-    /**
-     * The User singleton outlives a test in Robolectric's class loader (a real process starts with a
-     * fresh one): each test starts logged out, as its fresh Application's empty storage says.
-     */
-    @Before
-    public void forgetTheLastTestsUser() {
-        User.logout(app());
-    }
-
-    /** Nor does this test's user reach the tests after it. */
-    @After
-    public void logOutForTheNextTest() {
-        User.logout(app());
-    }
 
     /**
      * The user picked a location in an earlier session (A1), so Nearby does not send them to pick
