@@ -272,30 +272,6 @@ public class OrderJobsTest extends AppTest {
         assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.startsWith("商家已发货")));
     }
 
-    /**
-     * AppTest.login, waiting for the SMS code to reach the server: its request may outlast
-     * settle()'s quiet spell, and a code typed before it is there fails the login.
-     */
-    @Override
-    protected void login(Activity main, String phone) throws Exception {
-        ActivityMainBinding mainBinding = binding(main);
-        mainBinding.viewPager.setCurrentItem(MainPageSwitcher.Mine);
-        settle();
-        click(withText(fragment(main, MineFragment.class).getView(), "登录 / 注册"));
-        Activity loginActivity = nextActivity(main);
-        ActivityLoginBinding login = binding(loginActivity);
-        type(login.etMobile1, phone);
-        click(login.btnSetup1Next);
-        if (login.btnGetVerify.getVisibility() != View.VISIBLE || !login.btnGetVerify.isShown()) {
-            clickInDialog("注册新用户");
-        }
-        click(login.btnGetVerify);
-        await("SMS code", () -> server.lastCaptcha(phone) != null);
-        type(login.edtVerify, server.lastCaptcha(phone));
-        click(login.btnSetup2);
-        await("login", () -> User.getInstance().isLogin());
-    }
-
     /** Goes to the Nearby tab, picks the category and opens the store of this name. */
     private Activity openStore(Activity main, String category, String name) throws Exception {
         ((TabLayout) main.findViewById(R.id.tabLayout)).getTabAt(MainPageSwitcher.NearBy).select();

@@ -54,21 +54,6 @@ public class RedPacketJobsTest extends AppTest {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
 
 
-    /**
-     * The user picked a location in an earlier session (A1), so Nearby does not send them to pick
-     * one while these jobs run.
-     */
-    @Before
-    public void locationChosenEarlier() {
-        CurrentLocation here = new CurrentLocation();
-        here.setLatitude(22.8170);
-        here.setLongitude(108.3665);
-        here.setName("民族大道社区服务中心");
-        here.setAddress("南宁市青秀区民族大道88号");
-        here.setCity("南宁市");
-        app().setLocation(here);
-    }
-
     @Test
     public void e1_seeMyRedPacketsAndTheirRules() throws Exception {
         Activity main = start();

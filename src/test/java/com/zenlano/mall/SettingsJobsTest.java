@@ -51,21 +51,6 @@ import java.util.List;
 public class SettingsJobsTest extends AppTest {
 
 
-    /**
-     * The user picked a location in an earlier session (A1), so Nearby does not send them to pick
-     * one while these jobs run.
-     */
-    @Before
-    public void locationChosenEarlier() {
-        CurrentLocation here = new CurrentLocation();
-        here.setLatitude(22.8170);
-        here.setLongitude(108.3665);
-        here.setName("民族大道社区服务中心");
-        here.setAddress("南宁市青秀区民族大道88号");
-        here.setCity("南宁市");
-        app().setLocation(here);
-    }
-
     @Test
     public void g1_settingsScreenClearsTheCache() throws Exception {
         main = launch();
@@ -224,6 +209,8 @@ public class SettingsJobsTest extends AppTest {
         login(main, "13800138027");
         CheckTokenOutDate next = field(tokens, TokenPresenter.class, "checkTokenTask");
         assertTrue(next != stopped && next.isAlive());
+        // Its first check (a fresh token: nothing to do) is over once it sleeps.
+        for (int i = 0; i < 200 && next.getState() != Thread.State.TIMED_WAITING; i++) Thread.sleep(10);
         String second = user.getAccess_token();
         long now = System.currentTimeMillis() / 1000;
         user.setLoginTime(now - user.getExpiresIn() + 60);
