@@ -238,6 +238,21 @@ public abstract class AppTest {
         return null;
     }
 
+    /** The visible text view or field in the tree whose hint is the given one. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends TextView> T withHint(View root, String hint) {
+        if (root.getVisibility() != View.VISIBLE) return null;
+        if (root instanceof TextView && hint.equals(String.valueOf(((TextView) root).getHint()))) return (T) root;
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                T found = withHint(group.getChildAt(i), hint);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     /** Every text shown in the view tree, in order. */
     protected static List<String> texts(View root) {
         List<String> out = new ArrayList<>();

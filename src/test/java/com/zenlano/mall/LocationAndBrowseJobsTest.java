@@ -403,20 +403,6 @@ public class LocationAndBrowseJobsTest extends AppTest {
         return null;
     }
 
-    /** The visible view in the tree whose hint is the given one. */
-    private static View withHint(View root, String hint) {
-        if (root.getVisibility() != View.VISIBLE) return null;
-        if (root instanceof TextView && hint.equals(String.valueOf(((TextView) root).getHint()))) return root;
-        if (root instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) root;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = withHint(group.getChildAt(i), hint);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     /** Taps a view as a finger would: the view, or the nearest one around it that takes clicks. */
     private void tap(View view) throws Exception {
         if (view == null) throw new AssertionError("nothing to tap");

@@ -396,20 +396,4 @@ public class OrderActionJobsTest extends AppTest {
         return v;
     }
 
-    /** The visible text field showing this hint. */
-    private static EditText withHint(View root, String hint) {
-        if (root.getVisibility() != View.VISIBLE) return null;
-        if (root instanceof EditText && ((TextView) root).getHint() != null
-                && hint.equals(((TextView) root).getHint().toString())) {
-            return (EditText) root;
-        }
-        if (root instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) root;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                EditText found = withHint(group.getChildAt(i), hint);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
 }

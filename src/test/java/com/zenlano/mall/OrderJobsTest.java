@@ -373,20 +373,6 @@ public class OrderJobsTest extends AppTest {
         return view;
     }
 
-    /** The visible text view or field with this hint. */
-    @SuppressWarnings("unchecked")
-    private static <T extends TextView> T withHint(View root, String hint) {
-        if (root.getVisibility() != View.VISIBLE) return null;
-        if (root instanceof TextView && hint.equals(String.valueOf(((TextView) root).getHint()))) return (T) root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = withHint(((ViewGroup) root).getChildAt(i), hint);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     @SuppressWarnings("unchecked")
     private static <T> T field(Object owner, String name) throws Exception {
         java.lang.reflect.Field f = owner.getClass().getDeclaredField(name);

@@ -53,7 +53,6 @@ public class RedPacketJobsTest extends AppTest {
     /** Controllers of the activities this test opened, to come back to one as the back key does. */
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
 
-
     @Test
     public void e1_seeMyRedPacketsAndTheirRules() throws Exception {
         Activity main = start();
@@ -213,17 +212,6 @@ public class RedPacketJobsTest extends AppTest {
         if (root instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
                 View found = withDescription(((ViewGroup) root).getChildAt(i), description);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    private static View withHint(View root, String hint) {
-        if (root instanceof TextView && hint.equals(String.valueOf(((TextView) root).getHint()))) return root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = withHint(((ViewGroup) root).getChildAt(i), hint);
                 if (found != null) return found;
             }
         }

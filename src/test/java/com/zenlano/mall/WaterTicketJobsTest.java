@@ -567,18 +567,4 @@ public class WaterTicketJobsTest extends AppTest {
         return null;
     }
 
-    /** The visible field with this hint. */
-    private static EditText withHint(View root, String hint) {
-        if (root.getVisibility() != View.VISIBLE) return null;
-        if (root instanceof EditText && ((EditText) root).getHint() != null && hint.equals(((EditText) root).getHint().toString())) {
-            return (EditText) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                EditText found = withHint(((ViewGroup) root).getChildAt(i), hint);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
 }
