@@ -238,6 +238,16 @@ public abstract class AppTest {
         return null;
     }
 
+    /** The view itself or its nearest ancestor that takes taps (a list row, a button, a tab). */
+    protected static View tappable(View view) {
+        if (view == null) throw new AssertionError("nothing to tap");
+        View target = view;
+        while (!target.hasOnClickListeners() && !target.isClickable() && target.getParent() instanceof View) {
+            target = (View) target.getParent();
+        }
+        return target;
+    }
+
     /** The visible text view or field in the tree whose hint is the given one. */
     @SuppressWarnings("unchecked")
     protected static <T extends TextView> T withHint(View root, String hint) {

@@ -113,13 +113,13 @@ public class LocationAndBrowseJobsTest extends AppTest {
         assertEquals("请先选择您的位置", lastToast());
         Activity picker = nextActivity(main);
         assertEquals("LocationActivity", picker.getClass().getSimpleName());
-        tap(withText(picker.getWindow().getDecorView(), "当前位置"));
+        click(tappable(withText(picker.getWindow().getDecorView(), "当前位置")));
         assertEquals("正在定位…", lastToast());
 
         // Locating again finds the place; taking it fills the bar and lists the stores around it
         System.clearProperty("baidu.location.locType");
         click(pickerBinding(picker).imgLocationRefresh);
-        tap(withText(picker.getWindow().getDecorView(), "民族大道社区服务中心"));
+        click(tappable(withText(picker.getWindow().getDecorView(), "民族大道社区服务中心")));
         closed(picker);
         assertEquals(HERE, near.tvAddress.getText().toString());
         assertShown(near.getRoot(), "324m");
@@ -134,7 +134,7 @@ public class LocationAndBrowseJobsTest extends AppTest {
         type(location.autoCompleteAddressKey, "书店");
         click(location.btnSearch);
         assertTrue(texts(location.recyclerViewLocationResult).containsAll(asList("东葛路书店", "友爱路书店")));
-        tap(withText(location.recyclerViewLocationResult, "友爱路书店"));
+        click(tappable(withText(location.recyclerViewLocationResult, "友爱路书店")));
         closed(picker);
         assertEquals("西乡塘区友爱南路22号", near.tvAddress.getText().toString());
         assertShown(near.getRoot(), "附近暂无店铺");
@@ -155,7 +155,7 @@ public class LocationAndBrowseJobsTest extends AppTest {
         View history = pickerBinding(picker).recyclerViewLocationHistory;
         until(() -> texts(history).size() == 4);
         assertEquals(asList("中山路书店", "柳州市城中区中山西路40号", "友爱路书店", "西乡塘区友爱南路22号"), texts(history));
-        tap(withText(history, "友爱路书店"));
+        click(tappable(withText(history, "友爱路书店")));
         closed(picker);
         assertEquals("西乡塘区友爱南路22号", near.tvAddress.getText().toString());
     }
@@ -169,7 +169,7 @@ public class LocationAndBrowseJobsTest extends AppTest {
         run = restart(run);
         View popup = window("选择其他地址");
         assertEquals(asList("历史地址", "选择其他地址"), texts(popup));
-        tap(withText(popup, "选择其他地址"));
+        click(tappable(withText(popup, "选择其他地址")));
         assertNull(window("选择其他地址"));
         pickBySearch(nextActivity(run.get()), "书店", "东葛路书店");
         FragmentNearByBinding near = binding(fragment(run.get(), NearByFragment.class));
@@ -181,7 +181,7 @@ public class LocationAndBrowseJobsTest extends AppTest {
         run = restart(run);
         popup = window("选择其他地址");
         assertEquals(asList("历史地址", "竹溪菜市场", "青秀区竹溪大道20号", "东葛路书店", "青秀区东葛路30号", "选择其他地址"), texts(popup));
-        tap(withText(popup, "东葛路书店"));
+        click(tappable(withText(popup, "东葛路书店")));
         assertNull(window("选择其他地址"));
         near = binding(fragment(run.get(), NearByFragment.class));
         assertEquals("青秀区东葛路30号", near.tvAddress.getText().toString());
@@ -196,12 +196,12 @@ public class LocationAndBrowseJobsTest extends AppTest {
     public void a3_pickTheLocationOfADeliveryAddress() throws Exception {
         ActivityController<? extends Activity> main = start();
         login(main.get(), "13800138013");
-        tap(withText(fragment(main.get(), MineFragment.class).getView(), "收货地址"));
+        click(tappable(withText(fragment(main.get(), MineFragment.class).getView(), "收货地址")));
         ActivityController<? extends Activity> addresses = open(main);
         shadowOf(addresses.get()).clickMenuItem(R.id.m_address_add);
         ActivityController<? extends Activity> edit = open(addresses);
         View form = edit.get().getWindow().getDecorView();
-        tap(withHint(form, "点击选择收货位置"));
+        click(tappable(withHint(form, "点击选择收货位置")));
         ActivityController<? extends Activity> picker = open(edit);
         FragmentLocationBinding location = pickerBinding(picker.get());
 
@@ -220,7 +220,7 @@ public class LocationAndBrowseJobsTest extends AppTest {
         type((EditText) withHint(form, "收货人姓名"), "李明");
         type((EditText) withHint(form, "收货人手机号"), "13800138013");
         type((EditText) withHint(form, "详细地址，如楼栋、门牌号"), "3栋201");
-        tap(withText(form, "保存"));
+        click(tappable(withText(form, "保存")));
         assertEquals("地址保存成功", lastToast());
         back(edit, addresses);
         assertShown(addresses.get().getWindow().getDecorView(), "青秀区竹溪大道20号3栋201");
@@ -277,15 +277,15 @@ public class LocationAndBrowseJobsTest extends AppTest {
                 "满50减5，满100减12", "满30享9.5折", "商家休息，接受预订 >>")));
 
         // More stores further away, then fold them away again
-        tap(withText(root, "以下店铺超出配送范围"));
+        click(tappable(withText(root, "以下店铺超出配送范围")));
         assertStores(root, STORES.toArray(new String[0]));
-        tap(withText(root, "以下店铺超出配送范围"));
+        click(tappable(withText(root, "以下店铺超出配送范围")));
         assertStores(root, "清泉水站", "鲜果生鲜", "山泉水铺", "绿野蔬菜");
 
         // A category not open yet, then the water tab
-        tap(withText(root, "超市"));
+        click(tappable(withText(root, "超市")));
         assertEquals("敬请期待", lastToast());
-        tap(withText(root, "送水"));
+        click(tappable(withText(root, "送水")));
         assertStores(root, "清泉水站", "山泉水铺");
 
         // Category panel: stores per category, then fresh food
@@ -310,7 +310,7 @@ public class LocationAndBrowseJobsTest extends AppTest {
         assertStores(root, "鲜果生鲜");
 
         // A store opens its page
-        tap(withText(root, "鲜果生鲜"));
+        click(tappable(withText(root, "鲜果生鲜")));
         assertEquals("StoreDetailActivity", nextActivity(main).getClass().getSimpleName());
     }
 
@@ -321,7 +321,7 @@ public class LocationAndBrowseJobsTest extends AppTest {
         FragmentLocationBinding location = pickerBinding(picker);
         type(location.autoCompleteAddressKey, keyword);
         click(location.btnSearch);
-        tap(withText(location.recyclerViewLocationResult, place));
+        click(tappable(withText(location.recyclerViewLocationResult, place)));
         closed(picker);
     }
 
@@ -401,16 +401,6 @@ public class LocationAndBrowseJobsTest extends AppTest {
             if (view.isAttachedToWindow() && withText(view, text) != null) return view;
         }
         return null;
-    }
-
-    /** Taps a view as a finger would: the view, or the nearest one around it that takes clicks. */
-    private void tap(View view) throws Exception {
-        if (view == null) throw new AssertionError("nothing to tap");
-        View target = view;
-        while (!target.hasOnClickListeners() && target.getParent() instanceof View) {
-            target = (View) target.getParent();
-        }
-        click(target.hasOnClickListeners() ? target : view);
     }
 
     /** Settles until the condition holds: the network answers on its own threads, so one settle may end before it. */

@@ -190,7 +190,7 @@ public class OrderActionJobsTest extends AppTest {
         // The connection drops while the first comment is on its way (its request was made by the
         // tap): it arrives, the second one fails.
         String host = Api.HOST;
-        clickableOf(withText(root, "提交评价")).performClick();
+        tappable(withText(root, "提交评价")).performClick();
         Api.HOST = "http://127.0.0.1:" + freePort() + "/";
         settle();
         assertEquals("提交失败，请稍后重试", lastToast());
@@ -263,7 +263,7 @@ public class OrderActionJobsTest extends AppTest {
         mainBinding.viewPager.setCurrentItem(MainPageSwitcher.Mine);
         settle();
         View mine = fragment(main, MineFragment.class).getView();
-        click(clickableOf(withText(mine, "联系客服：4008000000")));
+        click(tappable(withText(mine, "联系客服：4008000000")));
         assertDial(main, "tel:4008000000");
     }
 
@@ -279,7 +279,7 @@ public class OrderActionJobsTest extends AppTest {
         ActivityMainBinding mainBinding = binding(main);
         mainBinding.viewPager.setCurrentItem(MainPageSwitcher.NearBy);
         settle();
-        click(clickableOf(withText(main.getWindow().getDecorView(), store)));
+        click(tappable(withText(main.getWindow().getDecorView(), store)));
         Activity storeDetail = nextActivity(main);
         View root = storeDetail.getWindow().getDecorView();
         for (String name : goods) {
@@ -375,16 +375,6 @@ public class OrderActionJobsTest extends AppTest {
         int port = socket.getLocalPort();
         socket.close();
         return port;
-    }
-
-    /** The view itself or its nearest ancestor that handles taps. */
-    private static View clickableOf(View view) {
-        View v = view;
-        while (v != null && !v.hasOnClickListeners()) {
-            v = v.getParent() instanceof View ? (View) v.getParent() : null;
-        }
-        assertNotNull("nothing to tap around " + view, v);
-        return v;
     }
 
     /** The list row (direct child of a RecyclerView) that holds the view. */

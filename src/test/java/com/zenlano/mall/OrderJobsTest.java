@@ -366,13 +366,6 @@ public class OrderJobsTest extends AppTest {
         return view;
     }
 
-    /** The view itself or its nearest ancestor that takes taps (a list row, a tab). */
-    private static View tappable(View view) {
-        if (view == null) throw new AssertionError("nothing to tap");
-        while (!view.hasOnClickListeners() && !view.isClickable()) view = (View) view.getParent();
-        return view;
-    }
-
     @SuppressWarnings("unchecked")
     private static <T> T field(Object owner, String name) throws Exception {
         java.lang.reflect.Field f = owner.getClass().getDeclaredField(name);

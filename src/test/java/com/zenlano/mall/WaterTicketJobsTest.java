@@ -117,7 +117,7 @@ public class WaterTicketJobsTest extends AppTest {
         // One ticket paid and taken by the shop, then 11 left unpaid
         Activity storePage = back(back(buyAndPay(main, "清泉水站", "10桶")));
         for (int i = 0; i < 11; i++) {
-            View row = clickable(withText(root(storePage), "20桶"));
+            View row = tappable(withText(root(storePage), "20桶"));
             Activity confirm = tap(row.findViewById(R.id.btn_buy_water_tiki));
             tap(withText(root(confirm), "提交订单"));
             assertEquals(storePage, back(tapInDialog("确定")));
@@ -154,7 +154,7 @@ public class WaterTicketJobsTest extends AppTest {
         assertEquals(1, rows.getAdapterItemCount());
         tap(withText(root(list), "联系商家"));
         assertEquals("tel:077188000011", outside.get(0).getDataString());
-        Activity send = tap(clickable(withText(root(list), "送水")));
+        Activity send = tap(tappable(withText(root(list), "送水")));
         assertEquals("SendWaterNowActivity", send.getClass().getSimpleName());
         assertTrue(texts(root(send)).contains("清泉水站"));
     }
@@ -167,9 +167,9 @@ public class WaterTicketJobsTest extends AppTest {
         // Mine, my water tickets, unpaid: the detail counts down the time left to pay
         ((ActivityMainBinding) binding(main)).viewPager.setCurrentItem(MainPageSwitcher.Mine);
         settle();
-        Activity list = tap(clickable(withText(fragment(main, MineFragment.class).getView(), "我的水票")));
+        Activity list = tap(tappable(withText(fragment(main, MineFragment.class).getView(), "我的水票")));
         tap(withText(root(list), "待付款"));
-        Activity detail = tap(clickable(withText(root(list), "纯净水 18.9L")));
+        Activity detail = tap(tappable(withText(root(list), "纯净水 18.9L")));
         assertEquals("WaterTikiDetailActivity", detail.getClass().getSimpleName());
         assertTrue(texts(root(detail)).containsAll(Arrays.asList("水票详细", "等待买家付款", "清泉水站", "纯净水 18.9L",
                 "x20", "20桶水票", "¥300", "张三,13800001111", "3栋501", "去支付", "联系商家", "投诉")));
@@ -185,8 +185,8 @@ public class WaterTicketJobsTest extends AppTest {
         // on the detail, it reloads and counts down again
         Activity storePage = tap(detail.findViewById(R.id.btn_store_detail));
         assertTrue(texts(root(storePage)).contains("清泉水站"));
-        tap(clickable(withText(root(storePage), "水票")));
-        Activity confirm = tap(clickable(withText(root(storePage), "10桶")).findViewById(R.id.btn_buy_water_tiki));
+        tap(tappable(withText(root(storePage), "水票")));
+        Activity confirm = tap(tappable(withText(root(storePage), "10桶")).findViewById(R.id.btn_buy_water_tiki));
         tap(withText(root(confirm), "提交订单"));
         assertEquals(storePage, back(tapInDialog("确定")));
         assertEquals(detail, back(storePage));
@@ -209,7 +209,7 @@ public class WaterTicketJobsTest extends AppTest {
     public void f5_haveWaterDeliveredNowFromATicket() throws Exception {
         Activity main = start("13800005555");
         Activity detail = buyAndPay(main, "山泉水铺", "5桶");
-        Activity send = tap(clickable(withText(root(detail), "送水")));
+        Activity send = tap(tappable(withText(root(detail), "送水")));
         assertEquals("SendWaterNowActivity", send.getClass().getSimpleName());
         assertTrue(texts(root(send)).containsAll(Arrays.asList("张三,13800001111", "3栋501", "山泉水铺", "高山泉水 18.9L", "1", "本次送水后剩余4桶")));
         ActivitySendWaterNowBinding sendBinding = binding(send);
@@ -237,14 +237,14 @@ public class WaterTicketJobsTest extends AppTest {
         // Back on the ticket: 3 left; all 3 now, as soon as can be (one more is refused)
         assertEquals(detail, back(order));
         assertTrue(texts(root(detail)).containsAll(Arrays.asList("使用中", "共有5桶，已使用2桶", "（剩余3桶）")));
-        send = tap(clickable(withText(root(detail), "送水")));
+        send = tap(tappable(withText(root(detail), "送水")));
         sendBinding = binding(send);
         tap(sendBinding.btnJia);
         tap(sendBinding.btnJia);
         tap(sendBinding.btnJia);
         assertEquals("亲~没有那么多水了喔", lastToast());
         assertTrue(texts(root(send)).containsAll(Arrays.asList("3", "本次送水后剩余0桶")));
-        tap(clickable(withText(root(send), "山泉水铺")));
+        tap(tappable(withText(root(send), "山泉水铺")));
         tap(withText(shadowOf(app()).getLatestPopupWindow().getContentView(), "尽快送达"));
         assertTrue(texts(root(send)).contains("尽快送达"));
         tap(button(root(send), "立即送水"));
@@ -266,7 +266,7 @@ public class WaterTicketJobsTest extends AppTest {
         Activity detail = turn();
         assertTrue(texts(root(detail)).containsAll(Arrays.asList("等待商家接单", "申请退款")));
 
-        Activity refund = tap(clickable(withText(root(detail), "申请退款")));
+        Activity refund = tap(tappable(withText(root(detail), "申请退款")));
         assertEquals("WaterTikiRefundActivity", refund.getClass().getSimpleName());
         assertTrue(texts(root(refund)).containsAll(Arrays.asList("申请退款", "请选择退款原因", "160.0元")));
         ActivityWaterTikiRefundBinding form = binding(refund);
@@ -305,7 +305,7 @@ public class WaterTicketJobsTest extends AppTest {
         // Water sent twice: 1 bucket, then 2
         List<String> orders = new ArrayList<>();
         for (int count = 1; count <= 2; count++) {
-            Activity send = tap(clickable(withText(root(detail), "送水")));
+            Activity send = tap(tappable(withText(root(detail), "送水")));
             if (count == 2) tap(((ActivitySendWaterNowBinding) binding(send)).btnJia);
             tap(button(root(send), "立即送水"));
             Activity order = tapInDialog("确定");
@@ -319,7 +319,7 @@ public class WaterTicketJobsTest extends AppTest {
         List<String> rows = texts(root(log));
         assertTrue(rows.toString(), rows.containsAll(Arrays.asList("使用记录", "2桶", "订单号：" + orders.get(1), "1桶", "订单号：" + orders.get(0))));
         assertTrue(rows.indexOf("2桶") < rows.indexOf("1桶"));
-        Activity order = tap(clickable(withText(root(log), "订单号：" + orders.get(0))));
+        Activity order = tap(tappable(withText(root(log), "订单号：" + orders.get(0))));
         assertEquals("OrderDetailActivity", order.getClass().getSimpleName());
         assertEquals("订单编号：" + orders.get(0), withTextStarting(root(order), "订单编号："));
     }
@@ -342,9 +342,9 @@ public class WaterTicketJobsTest extends AppTest {
         ActivityMainBinding mainBinding = binding(main);
         mainBinding.viewPager.setCurrentItem(MainPageSwitcher.NearBy);
         settle();
-        Activity storePage = tap(clickable(withText(root(main), store)));
-        tap(clickable(withText(root(storePage), "水票")));
-        View row = clickable(withText(root(storePage), ticket));
+        Activity storePage = tap(tappable(withText(root(main), store)));
+        tap(tappable(withText(root(storePage), "水票")));
+        View row = tappable(withText(root(storePage), ticket));
         return tap(row.findViewById(R.id.btn_buy_water_tiki));
     }
 
@@ -405,7 +405,7 @@ public class WaterTicketJobsTest extends AppTest {
      * picks the second slot of the day offered, confirms; returns the time as the screen shows it.
      */
     private String pickTime(Activity send) throws Exception {
-        tap(clickable(withText(root(send), "山泉水铺")));
+        tap(tappable(withText(root(send), "山泉水铺")));
         View picker = shadowOf(app()).getLatestPopupWindow().getContentView();
         WheelView<?> days = picker.findViewById(R.id.wheelView_day);
         WheelView<?> hours = picker.findViewById(R.id.wheelView_hour);
@@ -512,15 +512,6 @@ public class WaterTicketJobsTest extends AppTest {
 
     private static View root(Activity activity) {
         return activity.getWindow().getDecorView();
-    }
-
-    /** The view itself or its nearest ancestor that has a click listener (a list row, say). */
-    private static View clickable(View view) {
-        View v = view;
-        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
-            v = (View) v.getParent();
-        }
-        return v;
     }
 
     /** The first visible text that starts with prefix. */
