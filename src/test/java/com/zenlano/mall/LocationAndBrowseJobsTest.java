@@ -275,6 +275,11 @@ public class LocationAndBrowseJobsTest extends AppTest {
         assertStores(root, "清泉水站", "鲜果生鲜", "山泉水铺", "绿野蔬菜");
         assertTrue(texts(root).containsAll(asList("324m", "1.21km", "月售320单", "起送价¥20 免配送费",
                 "满50减5，满100减12", "满30享9.5折", "商家休息，接受预订 >>")));
+        // Each row shows its store's tags by key: 清泉水站 has "2" (准时达), 鲜果生鲜 "4" (新店)
+        List<String> clear = texts(tappable(withText(root, "清泉水站")));
+        assertTrue(clear.toString(), clear.contains("准时达") && !clear.contains("新店"));
+        List<String> fresh = texts(tappable(withText(root, "鲜果生鲜")));
+        assertTrue(fresh.toString(), fresh.contains("新店") && !fresh.contains("准时达"));
 
         // More stores further away, then fold them away again
         click(tappable(withText(root, "以下店铺超出配送范围")));

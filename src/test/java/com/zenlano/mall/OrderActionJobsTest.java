@@ -88,10 +88,8 @@ public class OrderActionJobsTest extends AppTest {
         Activity main = launch();
         login(main, PHONE);
         placeOrder(main, STORE, WATER);
-        OrderList unpaid = waitForNewest(main, "等待买家付款");
-        // No layout holds btn_close_order: enter through the handler the order buttons share.
-        OrderDetailActivity.handleOrderAction(main, unpaid, R.id.btn_close_order);
-        settle();
+        waitForNewest(main, "等待买家付款");
+        click(rowButton(main, "取消订单"));
         assertNotNull(withText(dialogRoot(), "确认关闭该订单？"));
         clickInDialog("确定");
         assertEquals("订单已关闭", lastToast());
@@ -100,10 +98,9 @@ public class OrderActionJobsTest extends AppTest {
         // The list still shows an order as unpaid when the payment has just gone through: the
         // server refuses to close it and the app shows why.
         long id = placeOrder(main, STORE, PURE);
-        OrderList stale = waitForNewest(main, "等待买家付款");
+        waitForNewest(main, "等待买家付款");
         assertTrue(server.markPaid(id));
-        OrderDetailActivity.handleOrderAction(main, stale, R.id.btn_close_order);
-        settle();
+        click(rowButton(main, "取消订单"));
         clickInDialog("确定");
         assertEquals("订单当前不能取消", lastToast());
         waitForNewest(main, "等待卖家接单");
@@ -153,6 +150,8 @@ public class OrderActionJobsTest extends AppTest {
         clickInDialog("OK");
         assertEquals("退款申请已提交", lastToast());
         assertTrue(refund.isFinishing());
+        // The row reads its new status at once, before the list reloads.
+        assertNotNull(texts(newestRow(main).getRoot()).toString(), withText(newestRow(main).getRoot(), "退款中"));
         waitForNewest(main, "退款中");
     }
 
@@ -229,9 +228,8 @@ public class OrderActionJobsTest extends AppTest {
 
         // A closed order offers buy again only on its detail page.
         placeOrder(main, STORE, PURE);
-        OrderList unpaid = waitForNewest(main, "等待买家付款");
-        OrderDetailActivity.handleOrderAction(main, unpaid, R.id.btn_close_order);
-        settle();
+        waitForNewest(main, "等待买家付款");
+        click(rowButton(main, "取消订单"));
         clickInDialog("确定");
         waitForNewest(main, "交易关闭");
         assertNull(rowButton(main, "再来一单"));

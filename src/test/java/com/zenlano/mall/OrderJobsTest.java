@@ -110,10 +110,14 @@ public class OrderJobsTest extends AppTest {
         click(withText(root(edit), "保存"));
         assertTrue(edit.isFinishing());
         assertTrue(texts(post).contains("张三,13800138002"));
-        // The delivery-time row opens the day's time picker; the picked slot goes with the order.
+        // The delivery-time row reads 尽快送达 until a time is picked from the day's time picker;
+        // the picked slot goes with the order.
+        TextView deliveryTime = (TextView) ((ViewGroup) tappable(withText(post, "送达时间"))).getChildAt(1);
+        assertEquals("", deliveryTime.getText().toString());
+        assertEquals("尽快送达", deliveryTime.getHint().toString());
         click(tappable(withText(post, "送达时间")));
         click(withText(shadowOf(app()).getLatestPopupWindow().getContentView(), "确定"));
-        String slot = ((TextView) ((ViewGroup) tappable(withText(post, "送达时间"))).getChildAt(1)).getText().toString();
+        String slot = deliveryTime.getText().toString();
         assertTrue(slot, slot.matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}"));
         click(withText(post, "提交订单"));
         clickInDialog("OK");
@@ -256,7 +260,7 @@ public class OrderJobsTest extends AppTest {
         click(tappable(withText(list.getView(), "等待买家付款")));
         Activity detail = nextActivity(main);
         List<String> shown = texts(root(detail));
-        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("待付款", "去支付", "香蕉 1kg", "西红柿 500g", "实付款", "¥19.5",
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("待付款", "取消订单", "去支付", "香蕉 1kg", "西红柿 500g", "实付款", "¥19.5",
                 "鲜果生鲜自提柜,077188000012", "李四,13800138005", "2030-01-02 10:00")));
         assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.matches("请在\\d+分\\d+秒内完成支付，超时订单将自动关闭")));
         assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.startsWith("订单提交")));

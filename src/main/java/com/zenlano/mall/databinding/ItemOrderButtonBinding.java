@@ -23,6 +23,7 @@ public class ItemOrderButtonBinding extends ViewDataBinding {
 
     public final Button btnBuyAgain;
     public final Button btnCallQuick;
+    public final Button btnCloseOrder;
     public final Button btnConfirmGetProduct;
     public final Button btnGoComment;
     public final Button btnGoDetail;
@@ -92,15 +93,17 @@ public class ItemOrderButtonBinding extends ViewDataBinding {
 
     public ItemOrderButtonBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
-        // Sixteen slots, indexes 0 to 15. Every view is found by its layout tag, since viewIdMap
+        // Seventeen slots, indexes 0 to 16. Every view is found by its layout tag, since viewIdMap
         // is null.
-        final Object[] bindings = mapBindings(bindingComponent, root, 16, includedLayouts, viewIdMap);
+        final Object[] bindings = mapBindings(bindingComponent, root, 17, includedLayouts, viewIdMap);
         this.btnBuyAgain = (Button) bindings[11];
         // Clears the layout tag after lookup, because the buttons' tags are later reused to hold
         // the order.
         this.btnBuyAgain.setTag(null);
         this.btnCallQuick = (Button) bindings[7];
         this.btnCallQuick.setTag(null);
+        this.btnCloseOrder = (Button) bindings[16];
+        this.btnCloseOrder.setTag(null);
         this.btnConfirmGetProduct = (Button) bindings[9];
         this.btnConfirmGetProduct.setTag(null);
         this.btnGoComment = (Button) bindings[13];
@@ -623,6 +626,7 @@ public class ItemOrderButtonBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x44L) != 0) {
             btnBuyAgain.setOnClickListener(onClick);
             btnCallQuick.setOnClickListener(onClick);
+            btnCloseOrder.setOnClickListener(onClick);
             btnConfirmGetProduct.setOnClickListener(onClick);
             btnGoComment.setOnClickListener(onClick);
             btnGoDetail.setOnClickListener(onClick);
@@ -635,6 +639,7 @@ public class ItemOrderButtonBinding extends ViewDataBinding {
             // was clicked through the view's tag. A null order clears the tags.
             btnBuyAgain.setTag(order1);
             btnCallQuick.setTag(order1);
+            btnCloseOrder.setTag(order1);
             btnConfirmGetProduct.setTag(order1);
             btnGoComment.setTag(order1);
             btnGoDetail.setTag(order1);
@@ -646,10 +651,11 @@ public class ItemOrderButtonBinding extends ViewDataBinding {
             BindingAdapter.bindVisibleOrGone(this.btnBuyAgain, showBuyAgain);
             BindingAdapter.bindVisibleOrGone(this.viewBuyAgainDivider, showBuyAgain);
         }
-        // Buttons that depend on status alone: pay for 1, refund for 2, confirm receipt for 4.
+        // Buttons that depend on status alone: pay and close for 1, refund for 2, confirm receipt for 4.
         // Each divider follows its button.
         if ((dirtyFlags & 0x49L) != 0) {
             this.btnCallQuick.setTextColor(callProductColor);
+            BindingAdapter.bindVisibleOrGone(this.btnCloseOrder, statusEqual1);
             BindingAdapter.bindVisibleOrGone(this.btnConfirmGetProduct, statusEqual4);
             BindingAdapter.bindVisibleOrGone(this.btnGoPay, statusEqual1);
             BindingAdapter.bindVisibleOrGone(this.btnRefund, statusEqual2);

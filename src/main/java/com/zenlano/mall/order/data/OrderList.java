@@ -174,6 +174,7 @@ public class OrderList extends BaseObservable implements OrderInterface, StoreIn
     public void setStatus(int status) {
         this.status = status;
         notifyPropertyChanged(203);
+        notifyPropertyChanged(205);
     }
 
     @Bindable
