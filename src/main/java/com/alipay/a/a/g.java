@@ -1,6 +1,7 @@
 package com.alipay.a.a;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.lang.reflect.Type;
 import java.util.Map;
 import java.util.TreeMap;
@@ -47,7 +48,7 @@ public final class g implements i, j {
                         Object value = null;
                         if (field != null && bizObj != null) {
                             // 跳过内部类对外部类的引用
-                            if ("this$0".equals(field.getName())) {
+                            if ("this$0".equals(field.getName()) || Modifier.isStatic(field.getModifiers())) {
                                 value = null;
                             } else {
                                 boolean flag = field.isAccessible();
