@@ -37,6 +37,7 @@ public abstract class BaseUltimateRecyclerViewFragment<App extends Application> 
         if (getRecyclerView() == null) {
             throw new NullPointerException("no SuperRecycler found!!!");
         }
+        layoutManager = null;
         initRecyclerView();
         // The scroll listener added in initRecyclerView reads positionHelper, so it must be set
         // before the first scroll event.
@@ -80,7 +81,7 @@ public abstract class BaseUltimateRecyclerViewFragment<App extends Application> 
     }
 
     /**
-     * Created once and reused, so a subclass that overrides this should also return a stable
+     * Created once per view and reused, so a subclass that overrides this should also return a stable
      * instance.
      */
     protected RecyclerView.LayoutManager getLayoutManager() {
