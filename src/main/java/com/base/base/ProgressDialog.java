@@ -95,8 +95,8 @@ public class ProgressDialog extends Dialog {
                                        DialogInterface.OnCancelListener onCancelListener,
                                        boolean canceledOntoucherOutLitener) {
         try{
-            // A dialog left from an earlier show is hidden first. It survives only if its activity
-            // is finishing.
+            // A dialog left from an earlier show is hidden first, even if its activity is
+            // finishing.
             if (currentActivity != null) {
                 hideLoadingView(currentActivity);
             }
@@ -171,12 +171,13 @@ public class ProgressDialog extends Dialog {
     @Keep
     public static void hideLoadingView(Activity context) {
         try{
-            // If the activity is finishing, instance and currentActivity stay set.
-            if (!context.isFinishing() && instance != null) {
-                instance.dismiss();
-                instance.setCanceledOnTouchOutside(true);
+            // instance and currentActivity are cleared even if the activity is finishing.
+            if (instance != null) {
+                ProgressDialog dialog = instance;
                 instance = null;
                 currentActivity = null;
+                dialog.setCanceledOnTouchOutside(true);
+                dialog.dismiss();
             }
         }catch (Exception e){}
     }
