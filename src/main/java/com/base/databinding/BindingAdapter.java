@@ -88,9 +88,10 @@ public class BindingAdapter {
     @android.databinding.BindingAdapter("android:deleteLine")
     public static void bindDeleteLine(TextView view, boolean bool) {
         if (bool) {
-            // setFlags replaces the whole flag set with strike-through alone. False leaves the
-            // paint as it is, so an earlier strike-through stays.
-            view.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            // Only the strike-through flag is toggled; other paint flags are kept.
+            view.setPaintFlags(view.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+        } else {
+            view.setPaintFlags(view.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
         }
     }
 
