@@ -14,18 +14,20 @@ public class DrawableBindingAdapter {
     @android.databinding.BindingAdapter("android:drawableRightColor")
     public static void setDrawableRightColor(TextView textView, ColorStateList tint) {
         // Index 2 is the right drawable in left, top, right, bottom order. The other three sides
-        // are cleared when it is set back.
+        // are kept when it is set back.
         Drawable drawableRight = textView.getCompoundDrawables()[2];
         drawableRight = tintDrawable(drawableRight, tint);
-        textView.setCompoundDrawables(null, null, drawableRight, null);
+        Drawable[] drawables = textView.getCompoundDrawables();
+        textView.setCompoundDrawables(drawables[0], drawables[1], drawableRight, drawables[3]);
     }
 
     @android.databinding.BindingAdapter("android:drawableBottomColor")
     public static void setDrawableBottomColor(TextView textView, ColorStateList tint) {
-        // Index 3 is the bottom drawable, and the other sides are cleared in the same way.
+        // Index 3 is the bottom drawable, and the other sides are kept in the same way.
         Drawable drawableBottom = textView.getCompoundDrawables()[3];
         drawableBottom = tintDrawable(drawableBottom, tint);
-        textView.setCompoundDrawables(null, null, null, drawableBottom);
+        Drawable[] drawables = textView.getCompoundDrawables();
+        textView.setCompoundDrawables(drawables[0], drawables[1], drawables[2], drawableBottom);
     }
 
     /**
