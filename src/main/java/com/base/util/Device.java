@@ -32,7 +32,7 @@ public class Device
 
         long androidIdHash = androidId.hashCode();
         long tmDeviceHash = tmDevice.hashCode();
-        long tmSerialHash = tmSerial.hashCode();
+        long tmSerialHash = tmSerial.hashCode() & 0xffffffffL;
 
         // The high 64 bits come from the ANDROID_ID hash. The low 64 bits come from the device ID
         // hash shifted up 32 bits, OR'd with the SIM serial hash.
