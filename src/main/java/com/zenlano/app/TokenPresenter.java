@@ -20,7 +20,7 @@ public class TokenPresenter {
      * Blocks overlapping refresh requests. After a successful refresh it stays true for 10
      * seconds.
      */
-    private boolean refreshing;
+    private volatile boolean refreshing;
 
     Application application;
     CheckTokenOutDate checkTokenTask;
