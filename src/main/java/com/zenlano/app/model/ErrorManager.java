@@ -58,7 +58,15 @@ public class ErrorManager
         if (ex instanceof HttpException)
         {
             HttpException httpEx = (HttpException) ex;
-            error = JSONObject.parseObject(httpEx.getResult(), ErrorManager.class);
+            try
+            {
+                error = JSONObject.parseObject(httpEx.getResult(), ErrorManager.class);
+            }
+            catch (RuntimeException parseEx)
+            {
+                if (StringUtils.isNotEmpty(defaultMsg))
+                    ToastManager.showToastText(context, defaultMsg);
+            }
             if (error != null)
                 error.setHttpCode(httpEx.getCode());
             if (error != null && defaultMsg != null)
