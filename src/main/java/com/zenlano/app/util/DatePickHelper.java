@@ -293,6 +293,8 @@ public class DatePickHelper {
                 // 09:00 gives 09:30, 09:10 gives 10:00 and 09:40 gives 10:30.
                 if (sCalendar.getTimeInMillis() != aCalendar.getTimeInMillis()) {
                     int m = aCalendar.get(Calendar.MINUTE);
+                    aCalendar.set(Calendar.SECOND, 0);
+                    aCalendar.set(Calendar.MILLISECOND, 0);
                     if (m > 0) {
                         aCalendar.add(Calendar.HOUR_OF_DAY, 1);
                         if (m < 30) {
