@@ -457,7 +457,7 @@ public class ActivityEditMobileBinding extends ViewDataBinding {
                 }
             }
             if ((dirtyFlags & 0x218L) != 0) {
-                // step values of the old and the new number; both stay 0 without a presenter
+                // step values of the old and the new number
                 int stepOld;
                 int stepNew;
                 android.databinding.ObservableInt presenterStepField;
@@ -467,8 +467,8 @@ public class ActivityEditMobileBinding extends ViewDataBinding {
                     presenterStepField = presenter.stepField;
                 } else {
                     presenterStepField = null;
-                    stepNew = 0;
-                    stepOld = 0;
+                    stepNew = 2;
+                    stepOld = 1;
                 }
                 updateRegistration(3, presenterStepField);
                 int presenterStepFieldInt;
@@ -477,8 +477,8 @@ public class ActivityEditMobileBinding extends ViewDataBinding {
                 } else {
                     presenterStepFieldInt = 0;
                 }
-                // Without a presenter the step reads 0 and both targets are 0, so both comparisons
-                // are true and both groups are shown.
+                // Without a presenter the step reads 0, which matches neither target, so both
+                // groups are hidden.
                 presenterStepFieldInt2 = presenterStepFieldInt == stepNew;
                 presenterStepFieldInt1 = presenterStepFieldInt == stepOld;
             } else {
