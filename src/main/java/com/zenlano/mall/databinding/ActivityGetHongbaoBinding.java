@@ -46,6 +46,9 @@ public class ActivityGetHongbaoBinding extends ViewDataBinding {
     public final RecyclerViewInRecyclerView recyclerViewHongbao;
     private User user;
     private GetHongBaoPresenter presenter;
+    // Watchers currently added to editPhone and editCode
+    private TextWatcher oldPhoneWatcher;
+    private TextWatcher oldCaptchaWatcher;
     // Bit mask of the bindings that still have to be evaluated; 0x200 means a full rebind
     private long mDirtyFlags = -1;
 
@@ -457,10 +460,10 @@ public class ActivityGetHongbaoBinding extends ViewDataBinding {
             BindingAdapter.setVisible(this.layoutVerify, showVerify);
         }
         if ((dirtyFlags & 0x210L) != 0) {
-            // Runs on every presenter change or full rebind, adding the presenter's watchers to
-            // the fields.
-            this.editPhone.addTextChangedListener(presenterPhoneWatcher);
-            this.editCode.addTextChangedListener(presenterCaptchaWatcher);
+            // Runs on every presenter change or full rebind, replacing the fields' watchers with
+            // the presenter's watchers.
+            oldPhoneWatcher = swapWatcher(this.editPhone, oldPhoneWatcher, presenterPhoneWatcher);
+            oldCaptchaWatcher = swapWatcher(this.editCode, oldCaptchaWatcher, presenterCaptchaWatcher);
             BindingAdapter.setAdapter(this.recyclerViewHongbao, presenterAdapter);
         }
         if ((dirtyFlags & 0x212L) != 0) {
@@ -487,6 +490,16 @@ public class ActivityGetHongbaoBinding extends ViewDataBinding {
             // Shown once the list is loaded, which is also when layoutVerify is hidden.
             BindingAdapter.setVisible(this.layoutToggle, userPresenterListLoadedValue);
         }
+    }
+
+    private static TextWatcher swapWatcher(EditText edit, TextWatcher old, TextWatcher watcher) {
+        if (old != null) {
+            edit.removeTextChangedListener(old);
+        }
+        if (watcher != null) {
+            edit.addTextChangedListener(watcher);
+        }
+        return watcher;
     }
 
     public static ActivityGetHongbaoBinding bind(View view, DataBindingComponent bindingComponent) {
