@@ -474,9 +474,9 @@ public class ActivityStoreDetailInfoBinding extends ViewDataBinding {
                 // This tolerates a null notice. The notice box is hidden both when the notice is
                 // null and when its content is empty.
                 storeDetailNoticeContentNotEmpty = LNTextUtil.isNotEmpty(storeDetailNotice != null ? storeDetailNotice.getContent() : null);
-                if ((dirtyFlags & 0x10003L) != 0) {
+                if ((dirtyFlags & 0x10023L) != 0) {
                     storeDetailNoticeNull = storeDetailNotice == null;
-                    if ((dirtyFlags & 0x10003L) != 0) {
+                    if ((dirtyFlags & 0x10023L) != 0) {
                         if (storeDetailNoticeNull) {
                             dirtyFlags |= 0x100000L;
                         } else {
@@ -560,8 +560,8 @@ public class ActivityStoreDetailInfoBinding extends ViewDataBinding {
             presenterToggleClickListener = null;
             presenterToggleAlphaGet = 0;
         }
-        if ((dirtyFlags & 0x10003L) != 0) {
-            if ((dirtyFlags & 0x10003L) != 0) {
+        if ((dirtyFlags & 0x10023L) != 0) {
+            if ((dirtyFlags & 0x10023L) != 0) {
                 if (storeDetailNoticeNull) {
                     dirtyFlags |= 0x10000000L;
                 } else {
@@ -611,7 +611,7 @@ public class ActivityStoreDetailInfoBinding extends ViewDataBinding {
         // jian "", zhe "" and shui non-empty still show it.
         boolean discountsVisible = (dirtyFlags & 0x17002L) != 0 ? (jianOrZheVisible ? true : storeDetailShuiDiscountTextNotEmpty) : false;
         // read storeDetail.notice == null ? "" : storeDetail.notice.content
-        String noticeText = (dirtyFlags & 0x10003L) != 0 ? (storeDetailNoticeNull ? "" : storeDetailNoticeContent) : null;
+        String noticeText = (dirtyFlags & 0x10023L) != 0 ? (storeDetailNoticeNull ? "" : storeDetailNoticeContent) : null;
         // batch finished
 
         if ((dirtyFlags & 0x11002L) != 0) {
@@ -672,7 +672,7 @@ public class ActivityStoreDetailInfoBinding extends ViewDataBinding {
                 // when bit 0x8 or the presenter changes.
                 this.tvGonggaoContent.setMaxLines(presenterToggleAlphaGet);
         }
-        if ((dirtyFlags & 0x10003L) != 0) {
+        if ((dirtyFlags & 0x10023L) != 0) {
                 TextViewBindingAdapter.setText(this.tvGonggaoContent, noticeText);
         }
         if ((dirtyFlags & 0x10102L) != 0) {
