@@ -226,12 +226,12 @@ public class FragmentFilterDiscountsBinding extends ViewDataBinding {
                 }
             }
 
-            // checkJian follows the rebate result and checkZhe follows the reduction result.
-            checkJianDrawable = containsDiscountRebate ? DynamicUtil.getDrawableFromResource(checkJian, R.drawable.icon_checkbox_selected)
+            // checkJian follows the reduction result and checkZhe follows the rebate result.
+            checkJianDrawable = containsDiscountReduction ? DynamicUtil.getDrawableFromResource(checkJian, R.drawable.icon_checkbox_selected)
                     : DynamicUtil.getDrawableFromResource(checkJian, R.drawable.icon_checkbox_unselect);
             checkPiaoDrawable = containsDiscountVoucher ? DynamicUtil.getDrawableFromResource(checkPiao, R.drawable.icon_checkbox_selected)
                     : DynamicUtil.getDrawableFromResource(checkPiao, R.drawable.icon_checkbox_unselect);
-            checkZheDrawable = containsDiscountReduction ? DynamicUtil.getDrawableFromResource(checkZhe, R.drawable.icon_checkbox_selected)
+            checkZheDrawable = containsDiscountRebate ? DynamicUtil.getDrawableFromResource(checkZhe, R.drawable.icon_checkbox_selected)
                     : DynamicUtil.getDrawableFromResource(checkZhe, R.drawable.icon_checkbox_unselect);
         } else {
             checkPiaoDrawable = null;
