@@ -263,7 +263,7 @@ public class FragmentStoreDetailSellerDetailBinding extends ViewDataBinding {
             }
             return true;
         }
-        // 0x40 is tested only by the block that reads the notice for layoutNotice visibility.
+        // 0x40 is tested by the blocks that read the notice for layoutNotice visibility and text.
         case 39: {
             synchronized(this) {
                 mDirtyFlags |= 0x40L;
@@ -507,10 +507,10 @@ public class FragmentStoreDetailSellerDetailBinding extends ViewDataBinding {
         // read LNTextUtil.isNotEmpty(storeDetail.notice.content)
         noticeVisible = LNTextUtil.isNotEmpty(storeDetailNotice != null ? storeDetailNotice.getContent() : null);
         // When there is no notice, the text falls back to "".
-        if ((dirtyFlags & 0x100003L) != 0) {
+        if ((dirtyFlags & 0x100043L) != 0) {
             // read storeDetail.notice == null
             noticeIsNull = storeDetailNotice == null;
-            if((dirtyFlags & 0x100003L) != 0) {
+            if((dirtyFlags & 0x100043L) != 0) {
                 if(noticeIsNull) {
                         dirtyFlags |= 0x400000L;
                 }
@@ -573,7 +573,7 @@ public class FragmentStoreDetailSellerDetailBinding extends ViewDataBinding {
     }
 
 
-    if ((dirtyFlags & 0x100003L) != 0) {
+    if ((dirtyFlags & 0x100043L) != 0) {
         if(noticeIsNull) {
                 dirtyFlags |= 0x4000000L;
         }
@@ -643,7 +643,7 @@ public class FragmentStoreDetailSellerDetailBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x100008L) != 0) {
             TextViewBindingAdapter.setDrawableBottom(this.tvGonggaoContent, drawableTvGonggaoContentDrawableBottomLineGT3DrawableTvGonggaoContentAndroidDrawableIcArrowDownBig);
         }
-        if ((dirtyFlags & 0x100003L) != 0) {
+        if ((dirtyFlags & 0x100043L) != 0) {
             TextViewBindingAdapter.setText(this.tvGonggaoContent, notice);
         }
         if ((dirtyFlags & 0x100202L) != 0) {
