@@ -73,6 +73,7 @@ public class HistoryAddressPresenter extends BasePresenter {
 
                 @Override
                 public void onError(Throwable throwable, boolean b) {
+                    Log.e("idebug", "load history failed", throwable);
                 }
 
                 @Override
