@@ -111,6 +111,7 @@ public class LocationPresenter extends BasePresenter {
 
                 @Override
                 public void onError(Throwable throwable, boolean b) {
+                    Log.e("idebug", "load history failed", throwable);
                 }
 
                 @Override
@@ -158,8 +159,8 @@ public class LocationPresenter extends BasePresenter {
                 city = location.getCity();
                 callBack.onCityChanged(city);
                 callBack.onCoordinateChanged(location.getLatitude(), location.getLongitude());
-                // Expects the fix to carry at least one POI, whose name becomes the location name.
-                updateLocatedLocation(location.getLatitude(), location.getLongitude(), pois.get(0).getName(), address);
+                // The first POI's name, when the fix carries one, becomes the location name.
+                updateLocatedLocation(location.getLatitude(), location.getLongitude(), pois != null && !pois.isEmpty() ? pois.get(0).getName() : "", address);
                 Log.d("LocationPresenter", "刷新位置成功：city = " + city + "/address = +" + address);
             }
         }
@@ -214,11 +215,11 @@ public class LocationPresenter extends BasePresenter {
             if (result != null && result.error == SearchResult.ERRORNO.NO_ERROR) {
                 city = result.getAddressDetail().city;
                 List<PoiInfo> infos = result.getPoiList();
-                // Uses the first POI's name. With no POI list, nothing is selected and no toast is
-                // shown.
+                // Uses the first POI's name when there is one. With no POI list, nothing is selected
+                // and no toast is shown.
                 if (infos != null) {
                     String address = result.getAddressDetail().city + result.getAddressDetail().district + result.getAddressDetail().street + result.getAddressDetail().streetNumber;
-                    selectLocation(result.getLocation().latitude, result.getLocation().longitude, infos.get(0).name, address);
+                    selectLocation(result.getLocation().latitude, result.getLocation().longitude, infos.isEmpty() ? "" : infos.get(0).name, address);
                     Log.d("LocationPresenter", "address = " + address);
                 }
             } else {
