@@ -232,7 +232,7 @@ public class LocationFragment extends BaseFragment<Application> implements
                         binding.imgLocationRefresh.getRotation() - 359)
                 .setDuration(800);
         refreshAnimator.setInterpolator(new LinearInterpolator());
-        refreshAnimator.setRepeatMode(Animation.INFINITE);
+        refreshAnimator.setRepeatMode(ObjectAnimator.RESTART);
         refreshAnimator.setRepeatCount(Animation.INFINITE);
         refreshAnimator.start();
     }
