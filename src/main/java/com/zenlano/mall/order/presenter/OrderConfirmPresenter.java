@@ -273,8 +273,8 @@ public class OrderConfirmPresenter extends BasePresenter implements DatePickHelp
 
     /**
      * Chooses the single best discount by money saved. Full-reduction tiers (jian) are tried
-     * first, then percentage tiers (zhe). Without a discounts object, payPrice and discountAmount
-     * are not set at all.
+     * first, then percentage tiers (zhe). Without a discounts object, payPrice is the goods total
+     * plus any freight and discountAmount is 0.
      */
     private void calculateDiscount() {
         Store.Discounts discounts = storeDetail.get().getDiscounts();
@@ -331,6 +331,9 @@ public class OrderConfirmPresenter extends BasePresenter implements DatePickHelp
             // discount.
             payPrice.set(DoubleUtil.add(price, deliverType == 1 ? totalFreight : 0));
             discountAmount.set(discountPrice);
+        } else {
+            payPrice.set(DoubleUtil.add(goodsTotal, deliverType == 1 ? totalFreight : 0));
+            discountAmount.set(0);
         }
     }
 
