@@ -85,13 +85,15 @@ public class OrderPresenter extends BasePresenter {
                 public void onSuccess(String response) {
                     List<OrderList> orders = JSONObject.parseArray(JsonManager.getJsonValue(response,"data"), OrderList.class);
                     setListData(orders);
-                    callBack.onOrderListLoaded();
                 }
 
                 @Override
                 public void onError(Throwable ex, boolean isOnCallback) {
                     // On error the adapter is still published, so the list shows its current
                     // items.
+                    if (pageIndex > 1){
+                        pageIndex--;
+                    }
                     listAdapterField.set(orderAdapter);
                 }
 
@@ -101,8 +103,7 @@ public class OrderPresenter extends BasePresenter {
 
                 @Override
                 public void onFinished() {
-                    // Runs on every outcome, so after a success onOrderListLoaded is called twice.
-                    // Receivers must tolerate the repeat.
+                    // Runs on every outcome, so onOrderListLoaded is called once per request.
                     callBack.onOrderListLoaded();
                 }
             });
