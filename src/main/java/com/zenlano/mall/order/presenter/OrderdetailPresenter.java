@@ -64,6 +64,10 @@ public class OrderdetailPresenter extends BasePresenter {
             // detail.
             if(orderDetail.get() != null)
                 loadOrderDetail(orderDetail.get().getId());
+            else {
+                refreshing = false;
+                ProgressDialog.hideLoadingView(context);
+            }
         }
     }
 
