@@ -193,6 +193,7 @@ public class PaymentPresenter extends BasePresenter implements CountDownThread.C
         @Override
         public void onError(Throwable ex, boolean isOnCallback) {
             ErrorManager.managerError(context, ex, R.string.str_order_state_error);
+            ProgressDialog.hideLoadingView(context);
             callBack.onDetailLoadFailed();
         }
 
@@ -427,7 +428,7 @@ public class PaymentPresenter extends BasePresenter implements CountDownThread.C
                     maxDiscount = discount;
                     maxHongBao = bean;
                 } else if (discount == maxDiscount) {
-                    if (maxHongBao.getExpire_time().compareTo(bean.getExpire_time()) < 0) {
+                    if (maxHongBao != null && maxHongBao.getExpire_time().compareTo(bean.getExpire_time()) < 0) {
                         maxDiscount = discount;
                         maxHongBao = bean;
                     }
@@ -438,7 +439,7 @@ public class PaymentPresenter extends BasePresenter implements CountDownThread.C
                     maxDiscount = discount;
                     maxHongBao = bean;
                 } else if (discount == maxDiscount) {
-                    if (maxHongBao.getExpire_time().compareTo(bean.getExpire_time()) < 0) {
+                    if (maxHongBao != null && maxHongBao.getExpire_time().compareTo(bean.getExpire_time()) < 0) {
                         maxDiscount = discount;
                         maxHongBao = bean;
                     }
