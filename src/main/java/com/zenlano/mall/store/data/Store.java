@@ -320,7 +320,7 @@ public class Store extends BaseObservable implements StoreInterface {
             for (int i = 0; i< discounts.getWatiki().size() && i< maxWaterTikiInfoCount; i++){
                 String waterTikiInfo = discounts.getWatiki().get(i);
                 builder.append(JsonManager.getJsonValue(waterTikiInfo, "name"));
-                if(i < discounts.getWatiki().size() -1 && i < maxWaterTikiInfoCount ){
+                if(i < discounts.getWatiki().size() -1 && i < maxWaterTikiInfoCount - 1 ){
                     builder.append("，");
                 }
             }
