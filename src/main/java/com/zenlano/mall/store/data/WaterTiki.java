@@ -84,6 +84,7 @@ public class WaterTiki extends BaseObservable implements WaterTikiInfoInterface 
         this.goodsName = goodsName;
         this.name = goodsName;
         notifyPropertyChanged(69);
+        notifyPropertyChanged(116);
     }
 
     @Bindable
