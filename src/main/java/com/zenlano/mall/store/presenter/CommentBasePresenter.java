@@ -25,6 +25,10 @@ public abstract class CommentBasePresenter extends BasePresenter {
      * 1-based page number, used by CommentManager to compute the offset.
      */
     protected int pageIndex = 1;
+    /**
+     * Last page whose response has been applied to the adapter; 0 before any page is shown.
+     */
+    private int loadedPageIndex = 0;
     public ObservableField<String> levelFilter = new ObservableField<>("");
     public ObservableField<DataBindingAdapter<Comment.CommentDetail>> adapter = new ObservableField<>();
     protected DataBindingAdapter<Comment.CommentDetail> commentAdapter;
@@ -48,7 +52,7 @@ public abstract class CommentBasePresenter extends BasePresenter {
     }
 
     public void loadNextPage() {
-        pageIndex += 1;
+        pageIndex = loadedPageIndex + 1;
         loadComments();
     }
 
@@ -68,6 +72,7 @@ public abstract class CommentBasePresenter extends BasePresenter {
                         // pageIndex is read when the response arrives, so it is the page that was
                         // requested. The previous request is always cancelled before a new one.
                         commentAdapter.setItems(data.getData(), pageIndex);
+                        loadedPageIndex = pageIndex;
                         currentComment.set(data);
                     }
                     // The adapter is published to the binding only once, after the first response.
