@@ -157,7 +157,8 @@ public class GoodsDetailPresenter extends BasePresenter {
     public View.OnClickListener removeFromCartListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            buyCar.get().removeGoods(currentGoods);
+            if (buyCar.get() != null)
+                buyCar.get().removeGoods(currentGoods);
         }
     };
 
