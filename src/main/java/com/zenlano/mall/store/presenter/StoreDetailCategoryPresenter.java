@@ -103,6 +103,10 @@ public class StoreDetailCategoryPresenter extends BasePresenter {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
+                categories = new ArrayList<>();
+                addAllCategoryItem();
+                bindCategories();
+                callBack.onCategoriesLoaded();
             }
 
             @Override
