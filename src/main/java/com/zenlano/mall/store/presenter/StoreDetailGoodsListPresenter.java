@@ -171,7 +171,7 @@ public class StoreDetailGoodsListPresenter extends BasePresenter {
 		// Size is 100x100 pixels, not dp.
 		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(100, 100);
 		storeDetailLayout = (RelativeLayout) ((Activity) view.getContext()).findViewById(R.id.store_detail_layout);
-		storeDetailLayout.addView(goods);
+		storeDetailLayout.addView(goods, params);
 		final ImageView shopcart = (ImageView) ((Activity) view.getContext()).findViewById(R.id.image_mycar);
 		int[] parentLocation = new int[2];
 		storeDetailLayout.getLocationInWindow(parentLocation);
@@ -197,7 +197,7 @@ public class StoreDetailGoodsListPresenter extends BasePresenter {
 		// The control point sits at mid-x but at the start height, so the image stays level at
 		// first and then drops toward the cart.
 		path.quadTo(middleX, startY, toX, toY);
-		pathMeasure = new PathMeasure(path, false);
+		final PathMeasure pathMeasure = new PathMeasure(path, false);
 		// The animator runs over distance along the path, from 0 to its length; getPosTan turns
 		// each distance into a point.
 		ValueAnimator valueAnimator = ValueAnimator.ofFloat(0, pathMeasure.getLength());
@@ -407,6 +407,9 @@ public class StoreDetailGoodsListPresenter extends BasePresenter {
 
 		@Override
 		public void onGoodsListFailed(Throwable ex) {
+			if (pageIndex > 1) {
+				pageIndex--;
+			}
 			adapterObservable.set(goodsAdapter);
 		}
 
@@ -431,8 +434,6 @@ public class StoreDetailGoodsListPresenter extends BasePresenter {
 		adapterObservable.set(goodsAdapter);
 	}
 
-	//动画线段
-	private PathMeasure pathMeasure;
 	private int flyAnimCount = 0;
 
 	private float[] posTan = new float[2];
