@@ -55,9 +55,9 @@ public class StoreDetailPresenter extends BasePresenter {
 		@Override
 		public void onClick(View v) {
 			if (v.getId() == R.id.tv_title) {
-				// storeDetail is passed on only when this lookup returns null. It is still null if
-				// the detail has not loaded yet.
-				if (EventBus.getDefault().getStickyEvent(StoreInterface.class) == null) {
+				// storeDetail is passed on only when it has loaded and this lookup returns null.
+				// It is still null if the detail has not loaded yet.
+				if (storeDetail != null && EventBus.getDefault().getStickyEvent(StoreInterface.class) == null) {
 					EventBus.getDefault().postSticky(storeDetail);
 				}
 				Intent intent = new Intent(context, StoreDetailContentActivity.class);
@@ -65,7 +65,7 @@ public class StoreDetailPresenter extends BasePresenter {
 			}
 
 			if (v.getId() == R.id.tv_comment1 || v.getId() == R.id.tv_comment2) {
-				if (EventBus.getDefault().getStickyEvent(StoreInterface.class) == null) {
+				if (storeDetail != null && EventBus.getDefault().getStickyEvent(StoreInterface.class) == null) {
 					EventBus.getDefault().postSticky(storeDetail);
 				}
 				Intent intent = new Intent(context, StoreDetailCommentActivity.class);
