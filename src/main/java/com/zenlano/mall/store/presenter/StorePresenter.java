@@ -67,6 +67,8 @@ public class StorePresenter extends BasePresenter {
 
 	private boolean loading;
 
+	private int currentLoadId;
+
 	public void refresh() {
 		if (!firstLoaded) {
 		}
@@ -78,6 +80,9 @@ public class StorePresenter extends BasePresenter {
 	}
 
 	public void loadMore() {
+		if (loading) {
+			return;
+		}
 		pageIndex ++ ;
 		loadBeyond();
 	}
@@ -91,18 +96,22 @@ public class StorePresenter extends BasePresenter {
 	}
 
 	private void loadStoresByType(final String storeType) {
-		// A load started while another runs is dropped, not queued. onFinished clears the flag
-		// after both success and error.
-		if (loading) {
+		// A beyond load started while another runs is dropped, not queued; a nearby load replaces
+		// the running one. onFinished of the current load clears the flag after both success and error.
+		if (loading && !"nearby".equals(storeType)) {
 			return;
 		}
 		loading = true;
+		final int loadId = ++currentLoadId;
 		if (request != null) {
 			request.cancel();
 		}
 		request = XUtils.get(buildStoreParams(storeType), new Callback.CommonCallback<String>() {
 			@Override
 			public void onSuccess(String result) {
+				if (loadId != currentLoadId) {
+					return;
+				}
 				List<Store> stores = null;
 				try {
 					// Every "[]" in the data text becomes "{}" before parsing. A parse failure
@@ -121,6 +130,9 @@ public class StorePresenter extends BasePresenter {
 
 			@Override
 			public void onError(Throwable ex, boolean isOnCallback) {
+				if ("beyond".equals(storeType) && pageIndex > 1) {
+					pageIndex--;
+				}
 				adapterObservable.set(storeAdapter);
 			}
 
@@ -134,7 +146,9 @@ public class StorePresenter extends BasePresenter {
 				if (!firstLoaded) {
 					firstLoaded = true;
 				}
-				loading = false;
+				if (loadId == currentLoadId) {
+					loading = false;
+				}
 			}
 		});
 	}
@@ -152,7 +166,7 @@ public class StorePresenter extends BasePresenter {
 		} else {
 			allStores.addAll(s);
 		}
-		if (s.size() <= pageSize) {
+		if (s.size() >= pageSize) {
 			canLoadMore = true;
 		} else {
 			canLoadMore = false;
