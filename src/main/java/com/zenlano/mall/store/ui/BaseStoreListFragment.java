@@ -26,6 +26,7 @@ import java.util.List;
  */
 public abstract class BaseStoreListFragment extends BaseUltimateRecyclerViewFragment implements StorePresenter.CallBack {
     private boolean firstLoad = true;
+    private boolean firstResumePending;
     protected StorePresenter presenter;
     private boolean loggedIn;
 
@@ -54,6 +55,7 @@ public abstract class BaseStoreListFragment extends BaseUltimateRecyclerViewFrag
         if (firstLoad) {
             checkLocationThenRefresh();
             firstLoad = false;
+            firstResumePending = true;
         }
     }
 
@@ -150,9 +152,10 @@ public abstract class BaseStoreListFragment extends BaseUltimateRecyclerViewFrag
         presenter.onResume();
         if (shouldRefreshOnResume()) {
             //避免和第一次加载重复
-            if (!firstLoad) {
+            if (!firstResumePending) {
                 onRefresh();
             }
+            firstResumePending = false;
         } else {
             // Lists that skip the resume reload still reload when the login state differs from the
             // last one seen.
