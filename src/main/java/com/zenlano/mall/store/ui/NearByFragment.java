@@ -197,7 +197,8 @@ public class NearByFragment extends BaseFragment<Application> implements AppBarL
     @Override
     public void run() {
         // With 3 ads the pages go 0, 1, 2, 0, one step every autoScrollDelay ms.
-        if (binding.viewPagerAd.getCurrentItem() == number - 1) {
+        int count = binding.viewPagerAd.getAdapter() == null ? number : binding.viewPagerAd.getAdapter().getCount();
+        if (binding.viewPagerAd.getCurrentItem() == count - 1) {
             binding.viewPagerAd.setCurrentItem(0);
         } else {
             binding.viewPagerAd.setCurrentItem(binding.viewPagerAd.getCurrentItem() + 1);
@@ -235,13 +236,13 @@ public class NearByFragment extends BaseFragment<Application> implements AppBarL
 
     @Override
     public void onOffsetChanged(AppBarLayout appBarLayout, int offset) {
+        if (offset == -appBarLayout.getTotalScrollRange()) {
+            expanded = false;
+        } else {
+            expanded = true;
+        }
         // Without ads, both alphas stay as onAdsLoaded left them.
         if (hasAds()) {
-            if (offset == -appBarLayout.getTotalScrollRange()) {
-                expanded = false;
-            } else {
-                expanded = true;
-            }
             startOffset = 0;
             // The fade distance is the ad height minus the toolbar height. Because startOffset is
             // 0, dividing by endOffset below equals dividing by the fade range. For example, with
@@ -397,7 +398,7 @@ public class NearByFragment extends BaseFragment<Application> implements AppBarL
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void CategoryChange(FilterPresenter.FilterRadioButton filterRadioButton) {
         Log.d("idebug", "类目改变FilterRadioButton change. " + filterRadioButton.toString());
-        ignoreCheckChange = true;
+        ignoreCheckChange = filterRadioButton.getCategory() <= 0 || !(filterRadioButton.getCategory() == 1 ? binding.radioButtonWater : binding.radioButtonFresh).isChecked();
         // Category 1 checks water, any other positive value checks fresh, and 0 or less clears the
         // group.
         if (filterRadioButton.getCategory() > 0) {
