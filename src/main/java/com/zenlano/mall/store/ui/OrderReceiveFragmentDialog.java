@@ -85,6 +85,16 @@ public class OrderReceiveFragmentDialog extends BaseDialogFragment<Application> 
         EventBus.getDefault().unregister(this);
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The sticky OrderList is kept through a configuration change so the recreated dialog
+        // receives it again.
+        if (getActivity() == null || !getActivity().isChangingConfigurations()) {
+            EventBus.getDefault().removeStickyEvent(OrderList.class);
+        }
+    }
+
     private void receiveOrder() {
         RequestParams params = new RequestParams(Api.buildSignedUrl(Api.userOrderReceive, User.getInstance().getUid(), selectedOrder.getId()));
         // Success and failure both hide the loading view and dismiss the dialog. Success also
@@ -125,7 +135,6 @@ public class OrderReceiveFragmentDialog extends BaseDialogFragment<Application> 
      */
     @Subscribe(sticky = true)
     public void onOrderInterfaceReceive(com.zenlano.mall.order.data.OrderList selectedOrderList) {
-        EventBus.getDefault().removeStickyEvent(OrderList.class);
         selectedOrder = selectedOrderList;
         binding.message.setText("您确定要确认收货？");
     }
