@@ -150,7 +150,7 @@ public class StoreDetailActivity extends BaseActivity<Application> implements Ap
         @Override
         public void onClick( View v ) {
             if ( v.getId() == R.id.btn_back ) StoreDetailActivity.this.finish();
-            if ( v.getId() == R.id.btn_share ) {
+            if ( v.getId() == R.id.btn_share && presenter.storeDetail != null ) {
                 new ShareHelper( getViewDataBind().getRoot(),
                         presenter.storeDetail.getName(),
                         presenter.storeDetail.getLogo(),
