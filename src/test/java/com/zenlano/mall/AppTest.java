@@ -153,6 +153,13 @@ public abstract class AppTest {
         return controller.get();
     }
 
+    /** On the address form, the place comes from the location screen's 当前位置 row (A3). */
+    protected void pickCurrentLocation(Activity edit) throws Exception {
+        click(withHint(edit.getWindow().getDecorView(), "点击选择收货位置"));
+        Activity location = nextActivity(edit);
+        click(tappable(withText(location.getWindow().getDecorView(), "当前位置")));
+    }
+
     /** Taps a view as a user would: after a pause longer than ClickUtil's 800 ms guard (on the wall clock). */
     protected void click(View view) throws Exception {
         Field last = ClickUtil.class.getDeclaredField("lastClickTime");

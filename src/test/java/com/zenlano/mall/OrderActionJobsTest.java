@@ -294,6 +294,7 @@ public class OrderActionJobsTest extends AppTest {
             type(withHint(editRoot, "收货人姓名"), "张三");
             type(withHint(editRoot, "收货人手机号"), PHONE);
             type(withHint(editRoot, "详细地址，如楼栋、门牌号"), "1栋101");
+            pickCurrentLocation(edit);
             click(withText(editRoot, "保存"));
             assertTrue(edit.isFinishing());
         }

@@ -107,6 +107,7 @@ public class OrderJobsTest extends AppTest {
         type((EditText) withHint(root(edit), "收货人姓名"), "张三");
         type((EditText) withHint(root(edit), "收货人手机号"), "13800138002");
         type((EditText) withHint(root(edit), "详细地址，如楼栋、门牌号"), "3栋201");
+        pickCurrentLocation(edit);
         click(withText(root(edit), "保存"));
         assertTrue(edit.isFinishing());
         assertTrue(texts(post).contains("张三,13800138002"));

@@ -62,7 +62,7 @@ public class WaterTicketJobsTest extends AppTest {
         assertEquals("请选择地址", lastToast());
 
         addAddress(confirm);
-        assertTrue(texts(root(confirm)).contains("3栋501"));
+        assertTrue(texts(root(confirm)).contains("南宁市青秀区民族大道88号3栋501"));
         tap(withText(root(confirm), "提交订单"));
         assertEquals("确定购买该水票？", dialogMessage());
         Activity payment = tapInDialog("确定");
@@ -172,7 +172,7 @@ public class WaterTicketJobsTest extends AppTest {
         Activity detail = tap(tappable(withText(root(list), "纯净水 18.9L")));
         assertEquals("WaterTikiDetailActivity", detail.getClass().getSimpleName());
         assertTrue(texts(root(detail)).containsAll(Arrays.asList("水票详细", "等待买家付款", "清泉水站", "纯净水 18.9L",
-                "x20", "20桶水票", "¥300", "张三,13800001111", "3栋501", "去支付", "联系商家", "投诉")));
+                "x20", "20桶水票", "¥300", "张三,13800001111", "南宁市青秀区民族大道88号3栋501", "去支付", "联系商家", "投诉")));
         assertTrue(countDownShown(detail));
 
         // Go to pay and come back
@@ -211,7 +211,7 @@ public class WaterTicketJobsTest extends AppTest {
         Activity detail = buyAndPay(main, "山泉水铺", "5桶");
         Activity send = tap(tappable(withText(root(detail), "送水")));
         assertEquals("SendWaterNowActivity", send.getClass().getSimpleName());
-        assertTrue(texts(root(send)).containsAll(Arrays.asList("张三,13800001111", "3栋501", "山泉水铺", "高山泉水 18.9L", "1", "本次送水后剩余4桶")));
+        assertTrue(texts(root(send)).containsAll(Arrays.asList("张三,13800001111", "南宁市青秀区民族大道88号3栋501", "山泉水铺", "高山泉水 18.9L", "1", "本次送水后剩余4桶")));
         ActivitySendWaterNowBinding sendBinding = binding(send);
 
         // None to send
@@ -380,6 +380,12 @@ public class WaterTicketJobsTest extends AppTest {
         type(withHint(root(edit), "收货人姓名"), "张三");
         type(withHint(root(edit), "收货人手机号"), "13800001111");
         type(withHint(root(edit), "详细地址，如楼栋、门牌号"), "3栋501");
+        Activity location = tap(withHint(root(edit), "点击选择收货位置"));
+        click(tappable(withText(root(location), "当前位置")));
+        // The location screen closes 200 ms after the pick
+        Thread.sleep(500);
+        settle();
+        assertEquals(edit, turn());
         assertEquals(confirm, tap(withText(root(edit), "保存")));
         assertEquals("地址保存成功", lastToast());
     }

@@ -245,7 +245,7 @@ public class EditAddressPresenter extends BasePresenter {
         } else if (!Phone.isMobileNumber(phoneField.get())) {
             result = false;
             ToastManager.showToast(context, R.string.str_error_phone);
-        } else if (locationField.get() == null) {
+        } else if (locationField.get() == null || LNTextUtil.isEmpty(locationField.get().getAddress())) {
             result = false;
             ToastManager.showToast(context, R.string.str_please_select_address);
         } else if(LNTextUtil.isEmpty(houseNumberField.get())){
