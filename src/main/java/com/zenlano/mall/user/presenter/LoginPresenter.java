@@ -27,6 +27,7 @@ import com.zenlano.mall.R;
 import com.zenlano.mall.user.data.User;
 import com.zenlano.mall.user.net.VerifyManager;
 
+import java.net.SocketTimeoutException;
 import java.util.concurrent.TimeoutException;
 
 import org.xutils.common.Callback;
@@ -214,6 +215,7 @@ public class LoginPresenter extends BasePresenter {
         if (step.get() != STEP1) {
             step.set(STEP1);
             getVerifyEnabled.set(false);
+            codeSent = false;
             return false;
         }
         return true;
@@ -259,6 +261,7 @@ public class LoginPresenter extends BasePresenter {
             @Override
             public void onSuccess4(int sleepTime) {
                 LoginPresenter.this.sleepTime = sleepTime;
+                retryCount.set(sleepTime);
                 startCountdown(view);
             }
 
@@ -301,8 +304,8 @@ public class LoginPresenter extends BasePresenter {
             }
         });
         getVerifyEnabled.set(false);
-        // Never reset. After the first code, setLoginStep no longer re-enables sending; only the
-        // countdown ending does.
+        // Reset only on going back to STEP1. Until then, setLoginStep no longer re-enables sending;
+        // only the countdown ending does.
         codeSent = true;
     }
 
@@ -336,7 +339,7 @@ public class LoginPresenter extends BasePresenter {
             public void onError(Throwable ex, boolean isOnCallback) {
                 ProgressDialog.hideLoadingView(context);
                 // Only a timeout gets a message. Other failures just close the loading view.
-                if(ex instanceof TimeoutException){
+                if(ex instanceof TimeoutException || ex instanceof SocketTimeoutException){
                     ToastManager.showToastText(context,"连接超时，请重试");
                 }
             }
