@@ -7,6 +7,7 @@ import com.base.base.ProgressDialog;
 import com.base.network.xutils.XUtils;
 import com.base.util.JsonManager;
 import com.zenlano.app.BaseActivity;
+import com.zenlano.app.model.ErrorManager;
 import com.zenlano.app.net.Api;
 import com.zenlano.mall.R;
 
@@ -48,6 +49,7 @@ public class HelpActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable throwable, boolean b) {
+                ErrorManager.managerError(HelpActivity.this, throwable, "加载失败，请稍后重试");
             }
 
             @Override
