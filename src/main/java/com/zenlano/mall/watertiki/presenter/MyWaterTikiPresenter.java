@@ -28,6 +28,8 @@ public class MyWaterTikiPresenter extends BasePresenter {
     int pageSize = 10;
     // 第几页
     int pageIndex = 1;
+    // 已加载到第几页
+    private int loadedPageIndex = 1;
     // 回调
     private CallBack callBack = null;
 
@@ -77,7 +79,7 @@ public class MyWaterTikiPresenter extends BasePresenter {
     }
 
     public void loadNextPage() {
-        pageIndex++;
+        pageIndex = loadedPageIndex + 1;
         requestList();
     }
 
@@ -89,9 +91,11 @@ public class MyWaterTikiPresenter extends BasePresenter {
         if (request != null) {
             request.cancel();
         }
+        final int requestedPageIndex = pageIndex;
         request = WaterTikiNetManager.getMyWaterTikiList(status, pageIndex, pageSize, new WaterTikiNetManager.GetMyWaterTikiListListener() {
             @Override
             public void onListLoaded(List<MyWaterTiki> myWaterTikis) {
+                loadedPageIndex = requestedPageIndex;
                 updateHasMore(myWaterTikis);
                 bindItems(myWaterTikis);
                 if (callBack != null) {
