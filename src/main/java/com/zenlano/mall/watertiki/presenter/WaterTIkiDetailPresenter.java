@@ -60,8 +60,8 @@ public class WaterTIkiDetailPresenter extends BasePresenter {
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onRefreshDetail(RefreshWaterTikiDetail refreshWaterTikiDetail) {
         // A refresh is skipped entirely while a load is running, so no second request replaces the
-        // running one.
-        if (!loading) {
+        // running one, and before a ticket has been received.
+        if (!loading && waterTiki != null) {
             refreshWaterTikiDetail.release();
             ProgressDialog.showLoadingView(context);
             // Both texts are cleared so old status text does not linger. For status 1 the lower
@@ -104,7 +104,7 @@ public class WaterTIkiDetailPresenter extends BasePresenter {
 
             @Override
             public void onError(Throwable ex) {
-
+                ProgressDialog.hideLoadingView(context);
             }
 
             @Override
@@ -128,6 +128,10 @@ public class WaterTIkiDetailPresenter extends BasePresenter {
      * text.
      */
     private void updateStatus() {
+        if (waterTikiDetail.getStatus() != 1 && countDownThread != null) {
+            countDownThread.cancel();
+            countDownThread = null;
+        }
         switch (waterTikiDetail.getStatus()) {
             case 1:
                 statusText.set("等待买家付款");
