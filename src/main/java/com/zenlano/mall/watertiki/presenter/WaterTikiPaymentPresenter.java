@@ -126,8 +126,8 @@ public class WaterTikiPaymentPresenter extends BasePresenter implements Alipay.O
 
     /**
      * On the first load, this shows the order and sets up the countdown and HongBao state. On a
-     * reload (initialLoad false, set by reloadOrder), it only continues to payment if the order is
-     * still awaiting payment.
+     * reload (initialLoad false, set by reloadOrder), it continues to payment if the order is still
+     * awaiting payment, and otherwise treats it as paid.
      */
     private void loadOrderDetails() {
         orderDetailLoading = true;
@@ -141,9 +141,10 @@ public class WaterTikiPaymentPresenter extends BasePresenter implements Alipay.O
                     callBack.showOrder(WaterTikiPaymentPresenter.this.orderDetails, waterTiki);
                     refreshOrderState();
                 } else {
-                    if (WaterTikiPaymentPresenter.this.orderDetails.getStatus() == 1) {
-                        checkOrderStatus();
+                    if (WaterTikiPaymentPresenter.this.orderDetails.getStatus() != 1) {
+                        ProgressDialog.hideLoadingView(context);
                     }
+                    checkOrderStatus();
                 }
             }
 
@@ -585,6 +586,7 @@ public class WaterTikiPaymentPresenter extends BasePresenter implements Alipay.O
     private void selectHongBaos() {
         double realPay = orderDetails.getRealPay();
         double discount = 0;
+        selectedHongBaos.clear();
         for (int i = 0; i < hongBaoList.size() && i < getCanUseHongBaoCount(); i++) {
             selectedHongBaos.add(hongBaoList.get(i));
             discount = DoubleUtil.add(discount, hongBaoList.get(i).getDiscount());
