@@ -80,7 +80,8 @@ public class WaterTikiRefundPresenter extends BasePresenter {
 
                     @Override
                     public void onError(Throwable error) {
-
+                        ProgressDialog.hideLoadingView(context);
+                        ErrorManager.managerError(context, error, "加载失败，请重试");
                     }
 
                     @Override
@@ -170,7 +171,7 @@ public class WaterTikiRefundPresenter extends BasePresenter {
                 ProgressDialog.hideLoadingView(context);
                 JSONObject jsonObject = JSONObject.parseObject(result);
                 // A positive oid in the response means the refund was accepted.
-                if (jsonObject.getLong("oid") > 0) {
+                if (jsonObject.getLongValue("oid") > 0) {
                     ToastManager.showToastText(context, "退款申请已提交");
                     callBack.onRefundSubmitted();
                 } else {
