@@ -15,6 +15,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.baidu.mapapi.map.MapView;
@@ -76,6 +77,7 @@ public class LocationAndBrowseJobsTest extends AppTest {
     @After
     public void locateAgain() {
         System.clearProperty("baidu.location.locType");
+        System.clearProperty("baidu.location.pois");
     }
 
     @Before
@@ -116,8 +118,13 @@ public class LocationAndBrowseJobsTest extends AppTest {
         click(tappable(withText(picker.getWindow().getDecorView(), "当前位置")));
         assertEquals("正在定位…", lastToast());
 
-        // Locating again finds the place; taking it fills the bar and lists the stores around it
+        // Locating again finds the spot, at first with no place named near it; taking it fills the
+        // bar and lists the stores around it
         System.clearProperty("baidu.location.locType");
+        System.setProperty("baidu.location.pois", "");
+        click(pickerBinding(picker).imgLocationRefresh);
+        assertTrue(texts(picker.getWindow().getDecorView()).contains("南宁市青秀区民族大道88号"));
+        System.clearProperty("baidu.location.pois");
         click(pickerBinding(picker).imgLocationRefresh);
         click(tappable(withText(picker.getWindow().getDecorView(), "民族大道社区服务中心")));
         closed(picker);
@@ -262,6 +269,11 @@ public class LocationAndBrowseJobsTest extends AppTest {
         assertEquals(url, shadowOf(((ActivityBrowserBinding) binding(browser)).webView).getLastLoadedUrl());
     }
 
+    /** The drawable resource of the check image in a discount panel row. */
+    private static int checkOf(ViewGroup row) {
+        return shadowOf(((ImageView) row.getChildAt(1)).getDrawable()).getCreatedFromResId();
+    }
+
     @Test
     public void b2_browseNearbyStoresWithCategoriesFiltersSortAndFurtherStores() throws Exception {
         Activity main = launch();
@@ -310,9 +322,13 @@ public class LocationAndBrowseJobsTest extends AppTest {
 
         // Discount panel: stores with a rebate only
         click(near.btnFilterDiscounts);
-        click(((FragmentFilterDiscountsBinding) binding(fragment(nearBy, FilterDiscountsFragment.class))).itemDiscountZhe);
+        FragmentFilterDiscountsBinding discounts = binding(fragment(nearBy, FilterDiscountsFragment.class));
+        click(discounts.itemDiscountZhe);
         waitFor(2000);
         assertStores(root, "鲜果生鲜");
+        // Only the rebate row is ticked
+        assertEquals(R.drawable.icon_checkbox_selected, checkOf(discounts.itemDiscountZhe));
+        assertEquals(R.drawable.icon_checkbox_unselect, checkOf(discounts.itemDiscountJian));
 
         // A store opens its page
         click(tappable(withText(root, "鲜果生鲜")));

@@ -42,6 +42,7 @@ import com.zenlano.mall.user.ui.MineFragment;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -121,6 +122,7 @@ public class OrderJobsTest extends AppTest {
         String slot = deliveryTime.getText().toString();
         assertTrue(slot, slot.matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}"));
         click(withText(post, "提交订单"));
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(app().getString(R.string.zenlano_app_name)));
         clickInDialog("OK");
         Activity payment = nextActivity(confirm);
         assertEquals(PaymentActivity.class, payment.getClass());

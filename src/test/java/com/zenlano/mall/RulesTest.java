@@ -203,7 +203,7 @@ public class RulesTest extends AppTest {
 
     /**
      * The order-confirm price: goods total less the store's best discount (a 满减 tier or a 折扣
-     * tier, the latter only when it saves strictly more), plus freight for delivery only.
+     * tier, the latter only when it saves strictly more, or none), plus freight for delivery only.
      */
     @Test
     public void orderConfirmPriceTakesTheBestDiscountAndFreightOnlyForDelivery() {
@@ -226,6 +226,15 @@ public class RulesTest extends AppTest {
         assertEquals("满60减15", delivery.discountText.get());
         assertEquals(92.5, delivery.payPrice.get(), 0);
         assertEquals(85, confirm(store, 2).payPrice.get(), 0);
+        cart.clear();
+
+        // A store without discounts: the goods total, plus freight for delivery
+        StoreDetail plain = store(9104, 0, "null");
+        cart = BuyCarList.getInstance().obtainBuyCar(plain);
+        cart.addGoods(water);
+        cart.addGoods(water);
+        assertEquals(43, confirm(plain, 1).payPrice.get(), 0);
+        assertEquals(40, confirm(plain, 2).payPrice.get(), 0);
         cart.clear();
     }
 
