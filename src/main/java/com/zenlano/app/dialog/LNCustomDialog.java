@@ -128,7 +128,7 @@ public class LNCustomDialog extends BaseDialogFragment {
     public void onAttach(Context context) {
         super.onAttach(context);
 
-        if(titleRes!=0 && !StringUtils.isNotEmpty(title)) title = getString(titleRes);
+        if(titleRes!=0 && StringUtils.isEmpty(title)) title = getString(titleRes);
         // Non-zero resource ids are resolved here and replace text given through setMessage,
         // setLeftText and setRightText.
         if(messageRes!=0) message = getString(messageRes);

@@ -210,8 +210,8 @@ public abstract class BaseStoreListFragment extends BaseUltimateRecyclerViewFrag
     @Override
     public void onNearbyLoaded(List<Store> list) {
         finishRefresh();
-        // A null list or one holding a single store gets the placeholder. Only two or more stores
-        // remove it.
+        // The list always ends with the id -1 row, so a null list or one holding only that row gets
+        // the placeholder. Any store removes it.
         if (list != null && list.size() > 1) {//只要有数据，隐藏空布局
             removeEmptyView();
         } else {
