@@ -99,7 +99,7 @@ public class AddressManager {
         public void onSuccess(String result) {
             List<Address> addresses = parseAddresses(result);
             if (callBack != null) {
-                callBack.onSuccess2(addresses);
+                callBack.onSuccess(addresses);
             }
         }
 
@@ -122,7 +122,7 @@ public class AddressManager {
     }
 
     public interface GetAddressListCallBack {
-        void onSuccess2(List<Address> addresses);
+        void onSuccess(List<Address> addresses);
 
         void onError();
     }

@@ -206,7 +206,7 @@ public class OrderConfirmPresenter extends BasePresenter implements DatePickHelp
         ProgressDialog.showLoadingView(context);
         addressRequest = AddressManager.getAddressListByStore(storeDetail.get(), new AddressManager.GetAddressListCallBack() {
             @Override
-            public void onSuccess2(List<Address> addresses) {
+            public void onSuccess(List<Address> addresses) {
                 if (addresses != null && addresses.size() > 0) {
                     address.set(addresses.get(0));
                 }

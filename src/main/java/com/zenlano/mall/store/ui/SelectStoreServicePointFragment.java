@@ -43,7 +43,7 @@ public class SelectStoreServicePointFragment extends AddressListFragment {
         if (storeDetail != null) {
             AddressManager.getAddressListByStore(storeDetail, new AddressManager.GetAddressListCallBack() {
                 @Override
-                public void onSuccess2(List<Address> addresses) {
+                public void onSuccess(List<Address> addresses) {
                     adapter.setItems(addresses, 1);
                     binding.recyclerViewSelectAddress.setAdapter(adapter);
                     finishRefresh();

@@ -16,12 +16,12 @@ public class VerifyManager {
         return XUtils.post(requestParams, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
-                // A null parse result skips onSuccess4, but onFinish still follows.
+                // A null parse result skips onSuccess, but onFinish still follows.
                 JSONObject json=JSON.parseObject(result);
                 if(json!=null){
                     // The server's sleep_time is passed through unchanged to the listener.
                     int sleep_time=json.getInteger("sleep_time");
-                    if(listener!=null)listener.onSuccess4(sleep_time);
+                    if(listener!=null)listener.onSuccess(sleep_time);
                 }
             }
 
@@ -57,7 +57,7 @@ public class VerifyManager {
      */
     public static class GetVerifyListener{
         //获取发送短信验证接口调用成功，服务器接收到手机号码
-        public void onSuccess4(int sleep_time){}
+        public void onSuccess(int sleep_time){}
         public void onError(Throwable ex){}
         //无论成功或失败，都会被调用
         public void onFinish(){}

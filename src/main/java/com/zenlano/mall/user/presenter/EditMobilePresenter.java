@@ -257,7 +257,7 @@ public class EditMobilePresenter extends BasePresenter {
             }
 
             @Override
-            public void onSuccess4(int seconds) {
+            public void onSuccess(int seconds) {
                 // Kept so the starting value can be shown again once the countdown ends.
                 countdownTotal = seconds;
                 countdownField.set(seconds);

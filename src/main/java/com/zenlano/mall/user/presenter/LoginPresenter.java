@@ -259,7 +259,7 @@ public class LoginPresenter extends BasePresenter {
             }
 
             @Override
-            public void onSuccess4(int sleepTime) {
+            public void onSuccess(int sleepTime) {
                 LoginPresenter.this.sleepTime = sleepTime;
                 retryCount.set(sleepTime);
                 startCountdown(view);

@@ -129,7 +129,7 @@ public abstract class AddressListFragment extends BaseUltimateRecyclerViewFragme
     protected void refresh() {
         AddressManager.getAddressList(new AddressManager.GetAddressListCallBack() {
             @Override
-            public void onSuccess2(List<Address> addresses) {
+            public void onSuccess(List<Address> addresses) {
                 adapter.setItems(addresses, 1);
                 // The adapter is set on both success and error, so the list always has one after a
                 // load.
