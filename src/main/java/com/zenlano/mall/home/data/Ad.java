@@ -1,5 +1,6 @@
 package com.zenlano.mall.home.data;
 
+import com.zenlano.mall.BR;
 import android.databinding.BaseObservable;
 import android.databinding.Bindable;
 
@@ -31,7 +32,7 @@ public class Ad extends BaseObservable {
 
     public void setTitle(String title) {
         this.title = title;
-        notifyPropertyChanged(213);
+        notifyPropertyChanged(BR.title);
     }
 
   @Bindable
@@ -41,7 +42,7 @@ public class Ad extends BaseObservable {
 
     public void setUrl(String url) {
         this.url = url;
-        notifyPropertyChanged(222);
+        notifyPropertyChanged(BR.url);
     }
     @Bindable
     public String getJumpUrl() {
@@ -50,7 +51,7 @@ public class Ad extends BaseObservable {
 
     public void setJumpUrl(String jumpUrl) {
         this.jumpUrl = jumpUrl;
-        notifyPropertyChanged(96);
+        notifyPropertyChanged(BR.jumpUrl);
     }
 
     public static class JumpType {

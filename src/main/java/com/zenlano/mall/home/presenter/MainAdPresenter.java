@@ -11,6 +11,7 @@ import com.base.network.xutils.XUtils;
 import com.base.util.JsonManager;
 import com.zenlano.app.net.Api;
 import com.zenlano.app.presenter.BasePresenter;
+import com.zenlano.mall.BR;
 import com.zenlano.mall.BrowserActivity;
 import com.zenlano.mall.R;
 import com.zenlano.mall.home.data.Ad;
@@ -79,8 +80,8 @@ public class MainAdPresenter extends BasePresenter {
         this.callback = callback;
         adPagerAdapter = new DataBindingPagerAdapter<Ad>(context,
                 R.layout.item_ad,
-                1,
-                new int[]{129},
+                BR.ad,
+                new int[]{BR.onClick},
                 new View.OnClickListener[]{adClickListener},
                 null);
     }

@@ -12,6 +12,7 @@ import com.base.util.JsonManager;
 import com.base.util.StringUtils;
 import com.zenlano.app.net.Api;
 import com.zenlano.app.presenter.BasePresenter;
+import com.zenlano.mall.BR;
 import com.zenlano.mall.R;
 import com.zenlano.mall.location.data.CurrentLocation;
 import com.zenlano.mall.location.data.LocationHistory;
@@ -88,7 +89,7 @@ public class HistoryAddressPresenter extends BasePresenter {
     }
 
     private void initAdapter() {
-        historyAdapter = new DataBindingItemClickAdapter<LocationHistory>(R.layout.item_location_history, 106, 129, itemClickListener);
+        historyAdapter = new DataBindingItemClickAdapter<LocationHistory>(R.layout.item_location_history, BR.locationHistory, BR.onClick, itemClickListener);
     }
 
     /**

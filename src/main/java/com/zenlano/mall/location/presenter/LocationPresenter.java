@@ -33,6 +33,7 @@ import com.base.util.StringUtils;
 import com.base.util.ToastManager;
 import com.zenlano.app.net.Api;
 import com.zenlano.app.presenter.BasePresenter;
+import com.zenlano.mall.BR;
 import com.zenlano.mall.R;
 import com.zenlano.mall.location.BDLocationManager;
 import com.zenlano.mall.location.Location;
@@ -126,8 +127,8 @@ public class LocationPresenter extends BasePresenter {
     }
 
     private void initAdapters() {
-        suggestAdapter = new DataBindingItemClickAdapter<PoiInfo>(R.layout.item_location_suggest, 86, 129, suggestClickListener);
-        historyAdapter = new DataBindingItemClickAdapter<LocationHistory>(R.layout.item_location_history, 106, 129, historyClickListener);
+        suggestAdapter = new DataBindingItemClickAdapter<PoiInfo>(R.layout.item_location_suggest, BR.info, BR.onClick, suggestClickListener);
+        historyAdapter = new DataBindingItemClickAdapter<LocationHistory>(R.layout.item_location_history, BR.locationHistory, BR.onClick, historyClickListener);
     }
 
     private void initExtra() {

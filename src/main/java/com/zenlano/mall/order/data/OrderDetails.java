@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.annotation.JSONField;
+import com.zenlano.mall.BR;
 import com.zenlano.mall.R;
 
 import java.util.List;
@@ -61,7 +62,7 @@ public class OrderDetails extends OrderList {
 
     public void setMenDianAddress(String menDianAddress) {
         this.menDianAddress = menDianAddress;
-        notifyPropertyChanged(114);
+        notifyPropertyChanged(BR.menDianAddress);
     }
 
     @Bindable
@@ -71,7 +72,7 @@ public class OrderDetails extends OrderList {
 
     public void setShopDiscount(double shopDiscount) {
         this.shopDiscount = shopDiscount;
-        notifyPropertyChanged(188);
+        notifyPropertyChanged(BR.shopDiscount);
     }
 
     public String getAddressJsonString() {
@@ -88,10 +89,10 @@ public class OrderDetails extends OrderList {
         if (getType() == 1) {
             if (logistice == 3) {
                 zitiAddress = JSONObject.parseObject(addressJsonString, ZiTiAddress.class);
-                notifyPropertyChanged(243);
+                notifyPropertyChanged(BR.zitiAddress);
             } else {
                 addresses = JSONObject.parseObject(addressJsonString, Address.class);
-                notifyPropertyChanged(6);
+                notifyPropertyChanged(BR.addresses);
             }
         } else if (getType() == 2) {
             // No change notification is raised on this path, unlike setMenDianAddress.
@@ -106,7 +107,7 @@ public class OrderDetails extends OrderList {
 
     public void setLogistice(int logistice) {
         this.logistice = logistice;
-        notifyPropertyChanged(110);
+        notifyPropertyChanged(BR.logistice);
     }
 
     @Bindable
@@ -116,7 +117,7 @@ public class OrderDetails extends OrderList {
 
     public void setRemark(String remark) {
         this.remark = remark;
-        notifyPropertyChanged(176);
+        notifyPropertyChanged(BR.remark);
     }
 
     @Override
@@ -128,7 +129,7 @@ public class OrderDetails extends OrderList {
     @Override
     public void setShopContact(String shopContact) {
         this.shopContact = shopContact;
-        notifyPropertyChanged(186);
+        notifyPropertyChanged(BR.shopContact);
     }
 
     @Bindable
@@ -138,7 +139,7 @@ public class OrderDetails extends OrderList {
 
     public void setShopDiscountType(int shopDiscountType) {
         this.shopDiscountType = shopDiscountType;
-        notifyPropertyChanged(189);
+        notifyPropertyChanged(BR.shopDiscountType);
     }
 
     public int getTimeout() {
@@ -156,7 +157,7 @@ public class OrderDetails extends OrderList {
 
     public void setCloseReason(String closeReason) {
         this.closeReason = closeReason;
-        notifyPropertyChanged(29);
+        notifyPropertyChanged(BR.closeReason);
     }
 
     @Bindable
@@ -166,7 +167,7 @@ public class OrderDetails extends OrderList {
 
     public void setAddresses(Address addresses) {
         this.addresses = addresses;
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.addresses);
     }
 
     @Bindable
@@ -176,7 +177,7 @@ public class OrderDetails extends OrderList {
 
     public void setLogs(List<Log> logs) {
         this.logs = logs;
-        notifyPropertyChanged(112);
+        notifyPropertyChanged(BR.logs);
     }
 
     @Bindable
@@ -186,7 +187,7 @@ public class OrderDetails extends OrderList {
 
     public void setZitiAddress(ZiTiAddress zitiAddress) {
         this.zitiAddress = zitiAddress;
-        notifyPropertyChanged(243);
+        notifyPropertyChanged(BR.zitiAddress);
     }
 
     @JSONField(serialize = false)
@@ -277,7 +278,7 @@ public class OrderDetails extends OrderList {
 
         public void setPeople(String people) {
             this.people = people;
-            notifyPropertyChanged(164);
+            notifyPropertyChanged(BR.people);
         }
 
         @Bindable
@@ -287,7 +288,7 @@ public class OrderDetails extends OrderList {
 
         public void setPhone(String phone) {
             this.phone = phone;
-            notifyPropertyChanged(166);
+            notifyPropertyChanged(BR.phone);
         }
 
         @Bindable
@@ -300,7 +301,7 @@ public class OrderDetails extends OrderList {
             // Id 4 is also raised by ServiceBranchesBean.setAddress, because data binding gives
             // one id per property name. The same holds for people (164) and phone (166) in
             // ReservePersonBean.
-            notifyPropertyChanged(4);
+            notifyPropertyChanged(BR.address);
         }
 
         @Bindable
@@ -310,7 +311,7 @@ public class OrderDetails extends OrderList {
 
         public void setDeliveryTime(String deliveryTime) {
             this.deliveryTime = deliveryTime;
-            notifyPropertyChanged(46);
+            notifyPropertyChanged(BR.deliveryTime);
         }
 
     }
@@ -329,7 +330,7 @@ public class OrderDetails extends OrderList {
 
         public void setDate(String date) {
             this.date = date;
-            notifyPropertyChanged(43);
+            notifyPropertyChanged(BR.date);
         }
 
         @Bindable
@@ -342,8 +343,8 @@ public class OrderDetails extends OrderList {
          */
         public void setStatus(String status) {
             this.status = status;
-            notifyPropertyChanged(203);
-            notifyPropertyChanged(205);
+            notifyPropertyChanged(BR.status);
+            notifyPropertyChanged(BR.statusText);
         }
 
     }
@@ -366,7 +367,7 @@ public class OrderDetails extends OrderList {
 
         public void setServiceBranches(ServiceBranchesBean serviceBranches) {
             this.serviceBranches = serviceBranches;
-            notifyPropertyChanged(185);
+            notifyPropertyChanged(BR.serviceBranches);
         }
 
         @Bindable
@@ -376,7 +377,7 @@ public class OrderDetails extends OrderList {
 
         public void setReservePerson(ReservePersonBean reservePerson) {
             this.reservePerson = reservePerson;
-            notifyPropertyChanged(180);
+            notifyPropertyChanged(BR.reservePerson);
         }
 
         public static class ReservePersonBean extends BaseObservable {
@@ -395,7 +396,7 @@ public class OrderDetails extends OrderList {
 
             public void setPeople(String people) {
                 this.people = people;
-                notifyPropertyChanged(164);
+                notifyPropertyChanged(BR.people);
             }
 
             @Bindable
@@ -405,7 +406,7 @@ public class OrderDetails extends OrderList {
 
             public void setPhone(String phone) {
                 this.phone = phone;
-                notifyPropertyChanged(166);
+                notifyPropertyChanged(BR.phone);
             }
 
             @Bindable
@@ -415,7 +416,7 @@ public class OrderDetails extends OrderList {
 
             public void setTime(String time) {
                 this.time = time;
-                notifyPropertyChanged(212);
+                notifyPropertyChanged(BR.time);
             }
 
         }
@@ -436,7 +437,7 @@ public class OrderDetails extends OrderList {
 
             public void setName(String name) {
                 this.name = name;
-                notifyPropertyChanged(116);
+                notifyPropertyChanged(BR.name);
             }
 
             @Bindable
@@ -446,7 +447,7 @@ public class OrderDetails extends OrderList {
 
             public void setContact(String contact) {
                 this.contact = contact;
-                notifyPropertyChanged(38);
+                notifyPropertyChanged(BR.contact);
             }
 
             @Bindable
@@ -456,7 +457,7 @@ public class OrderDetails extends OrderList {
 
             public void setAddress(String address) {
                 this.address = address;
-                notifyPropertyChanged(4);
+                notifyPropertyChanged(BR.address);
             }
 
         }

@@ -6,6 +6,7 @@ import android.databinding.ObservableField;
 import android.widget.RadioGroup;
 
 import com.alibaba.fastjson.annotation.JSONField;
+import com.zenlano.mall.BR;
 import com.zenlano.mall.order.interfaces.OrderInterface;
 import com.zenlano.mall.store.interfaces.StoreInterface;
 
@@ -97,7 +98,7 @@ public class OrderList extends BaseObservable implements OrderInterface, StoreIn
 
     public void setBonusesAmount(double bonusesAmount) {
         this.bonusesAmount = bonusesAmount;
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.bonusesAmount);
     }
 
     @Override
@@ -108,7 +109,7 @@ public class OrderList extends BaseObservable implements OrderInterface, StoreIn
 
     public void setPayment(int payment) {
         this.payment = payment;
-        notifyPropertyChanged(163);
+        notifyPropertyChanged(BR.payment);
     }
 
     @Override
@@ -152,7 +153,7 @@ public class OrderList extends BaseObservable implements OrderInterface, StoreIn
 
     public void setShopName(String shopName) {
         this.shopName = shopName;
-        notifyPropertyChanged(192);
+        notifyPropertyChanged(BR.shopName);
     }
 
     @Bindable
@@ -162,7 +163,7 @@ public class OrderList extends BaseObservable implements OrderInterface, StoreIn
 
     public void setType(int type) {
         this.type = type;
-        notifyPropertyChanged(221);
+        notifyPropertyChanged(BR.type);
     }
 
     @Override
@@ -173,8 +174,8 @@ public class OrderList extends BaseObservable implements OrderInterface, StoreIn
     @Override
     public void setStatus(int status) {
         this.status = status;
-        notifyPropertyChanged(203);
-        notifyPropertyChanged(205);
+        notifyPropertyChanged(BR.status);
+        notifyPropertyChanged(BR.statusText);
     }
 
     @Bindable
@@ -236,7 +237,7 @@ public class OrderList extends BaseObservable implements OrderInterface, StoreIn
 
     public void setFreight(double freight) {
         this.freight = freight;
-        notifyPropertyChanged(58);
+        notifyPropertyChanged(BR.freight);
     }
 
     @Bindable
@@ -246,7 +247,7 @@ public class OrderList extends BaseObservable implements OrderInterface, StoreIn
 
     public void setTotalAmount(double totalAmount) {
         this.totalAmount = totalAmount;
-        notifyPropertyChanged(217);
+        notifyPropertyChanged(BR.totalAmount);
     }
 
     @Override
@@ -257,7 +258,7 @@ public class OrderList extends BaseObservable implements OrderInterface, StoreIn
 
     public void setRealPay(double realPay) {
         this.realPay = realPay;
-        notifyPropertyChanged(173);
+        notifyPropertyChanged(BR.realPay);
     }
 
     @Bindable
@@ -267,7 +268,7 @@ public class OrderList extends BaseObservable implements OrderInterface, StoreIn
 
     public void setCommented(int commented) {
         this.commented = commented;
-        notifyPropertyChanged(37);
+        notifyPropertyChanged(BR.commented);
     }
 
     @Deprecated
@@ -278,8 +279,8 @@ public class OrderList extends BaseObservable implements OrderInterface, StoreIn
 
     @Deprecated
     public void setMallDiscount(double mallDiscount) {
-        notifyPropertyChanged(113);
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.mallDiscount);
+        notifyPropertyChanged(BR.bonusesAmount);
     }
 
     @Bindable
@@ -289,7 +290,7 @@ public class OrderList extends BaseObservable implements OrderInterface, StoreIn
 
     public void setShopLogo(String shopLogo) {
         this.shopLogo = shopLogo;
-        notifyPropertyChanged(191);
+        notifyPropertyChanged(BR.shopLogo);
     }
 
     @Override
@@ -300,7 +301,7 @@ public class OrderList extends BaseObservable implements OrderInterface, StoreIn
 
     public void setShopContact(String shopContact) {
         this.shopContact = shopContact;
-        notifyPropertyChanged(186);
+        notifyPropertyChanged(BR.shopContact);
     }
 
     @Bindable
@@ -310,7 +311,7 @@ public class OrderList extends BaseObservable implements OrderInterface, StoreIn
 
     public void setLink(LinkBean link) {
         this.link = link;
-        notifyPropertyChanged(101);
+        notifyPropertyChanged(BR.link);
     }
 
     public List<Goods> getGoods() {
@@ -384,7 +385,7 @@ public class OrderList extends BaseObservable implements OrderInterface, StoreIn
 
         public void setTitle(String title) {
             this.title = title;
-            notifyPropertyChanged(213);
+            notifyPropertyChanged(BR.title);
         }
 
         public String getType() {
@@ -425,7 +426,7 @@ public class OrderList extends BaseObservable implements OrderInterface, StoreIn
             public void onCheckedChanged(RadioGroup radioGroup, int i) {
                 // the checked button's tag holds its comment level
                 commentLevel = (Integer) radioGroup.findViewById(i).getTag();
-                notifyPropertyChanged(35);
+                notifyPropertyChanged(BR.commentLevel);
             }
         };
 
@@ -444,7 +445,7 @@ public class OrderList extends BaseObservable implements OrderInterface, StoreIn
 
         public void setGoodsName(String goodsName) {
             this.goodsName = goodsName;
-            notifyPropertyChanged(69);
+            notifyPropertyChanged(BR.goodsName);
         }
 
         @Bindable
@@ -454,7 +455,7 @@ public class OrderList extends BaseObservable implements OrderInterface, StoreIn
 
         public void setGoodsImg(String goodsImg) {
             this.goodsImg = goodsImg;
-            notifyPropertyChanged(68);
+            notifyPropertyChanged(BR.goodsImg);
         }
 
         @Bindable
@@ -464,7 +465,7 @@ public class OrderList extends BaseObservable implements OrderInterface, StoreIn
 
         public void setGoodsPrice(double goodsPrice) {
             this.goodsPrice = goodsPrice;
-            notifyPropertyChanged(70);
+            notifyPropertyChanged(BR.goodsPrice);
         }
 
         @Bindable
@@ -474,7 +475,7 @@ public class OrderList extends BaseObservable implements OrderInterface, StoreIn
 
         public void setGoodsQuantity(int goodsQuantity) {
             this.goodsQuantity = goodsQuantity;
-            notifyPropertyChanged(71);
+            notifyPropertyChanged(BR.goodsQuantity);
         }
 
         @Bindable
@@ -484,7 +485,7 @@ public class OrderList extends BaseObservable implements OrderInterface, StoreIn
 
         public void setCommented(int commented) {
             this.commented = commented;
-            notifyPropertyChanged(37);
+            notifyPropertyChanged(BR.commented);
         }
 
         /**

@@ -14,6 +14,7 @@ import com.zenlano.app.model.ErrorManager;
 import com.zenlano.app.net.Api;
 import com.zenlano.app.presenter.BasePresenter;
 import com.zenlano.app.util.LNTextUtil;
+import com.zenlano.mall.BR;
 import com.zenlano.mall.R;
 import com.zenlano.mall.order.data.OrderList;
 import com.zenlano.mall.user.data.User;
@@ -57,7 +58,7 @@ public class CommitCommentPresenter extends BasePresenter {
     public CommitCommentPresenter(Context context, CallBack callBack) {
         super(context);
         this.callBack = callBack;
-        goodsAdapter = new DataBindingAdapter<>(R.layout.item_goods_comment_edt, 64, null);
+        goodsAdapter = new DataBindingAdapter<>(R.layout.item_goods_comment_edt, BR.goods, null);
     }
 
     /**

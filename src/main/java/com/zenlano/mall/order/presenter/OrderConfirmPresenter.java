@@ -24,6 +24,7 @@ import com.zenlano.app.presenter.BasePresenter;
 import com.zenlano.app.util.DatePickHelper;
 import com.zenlano.app.util.LNTextUtil;
 import com.zenlano.mall.AddressManager;
+import com.zenlano.mall.BR;
 import com.zenlano.mall.BuyCar;
 import com.zenlano.mall.R;
 import com.zenlano.mall.buycar.BuyCarList;
@@ -148,7 +149,7 @@ public class OrderConfirmPresenter extends BasePresenter implements DatePickHelp
     public OrderConfirmPresenter(Context context, CallBack callBack, int deliverType) {
         super(context);
         this.callBack = callBack;
-        goodsAdapter = new DataBindingAdapter<>(R.layout.item_order_confirm_goods, 64, null);
+        goodsAdapter = new DataBindingAdapter<>(R.layout.item_order_confirm_goods, BR.goods, null);
         this.deliverType = deliverType;
     }
 

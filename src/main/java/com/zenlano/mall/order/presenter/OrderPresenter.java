@@ -13,6 +13,7 @@ import com.base.util.JsonManager;
 import com.base.util.Log;
 import com.zenlano.app.net.Api;
 import com.zenlano.app.presenter.BasePresenter;
+import com.zenlano.mall.BR;
 import com.zenlano.mall.R;
 import com.zenlano.mall.eventbus.RefreshOrderList;
 import com.zenlano.mall.order.data.OrderList;
@@ -54,15 +55,15 @@ public class OrderPresenter extends BasePresenter {
     public OrderPresenter(Context context, CallBack callBack) {
         super(context);
         this.callBack = callBack;
-        orderAdapter = new DataBindingItemClickAdapter<>(R.layout.item_order, 152, 129,itemClickListener ,new DataBindingAdapter.CallBack() {
+        orderAdapter = new DataBindingItemClickAdapter<>(R.layout.item_order, BR.order, BR.onClick,itemClickListener ,new DataBindingAdapter.CallBack() {
             @Override
             public void onBindItem(ItemViewHolder holder, int position) {
                 // Each item's goods adapter is looked up through the inner RecyclerView's tag. A
                 // new adapter is created and bound when none is found.
                 DataBindingAdapter adapter = (DataBindingAdapter) holder.binding.getRoot().findViewById(R.id.recyclerView_goods).getTag();
                 if (adapter == null){
-                    adapter = new DataBindingAdapter(R.layout.item_order_goods, 64, null);
-                    holder.binding.setVariable(65, adapter);
+                    adapter = new DataBindingAdapter(R.layout.item_order_goods, BR.goods, null);
+                    holder.binding.setVariable(BR.goodsAdapter, adapter);
                 }
                 adapter.setItems(orderAdapter.items.get(position).getGoods(), 1);
             }

@@ -19,6 +19,7 @@ import com.zenlano.app.model.ErrorManager;
 import com.zenlano.app.net.Api;
 import com.zenlano.app.presenter.BasePresenter;
 import com.zenlano.app.util.LNTextUtil;
+import com.zenlano.mall.BR;
 import com.zenlano.mall.R;
 import com.zenlano.mall.eventbus.RefreshOrderList;
 import com.zenlano.mall.order.data.OrderDetails;
@@ -177,7 +178,7 @@ public class PaymentPresenter extends BasePresenter implements CountDownThread.C
             if(orderDetail.get() != null && !fromRefresh){
                 orderDetail.set(bean);
                 onOrderStatusLoaded();
-                notifyPropertyChanged(211);
+                notifyPropertyChanged(BR.thirdPayPrice);
             } else {
                 orderDetail.set(bean);
                 updatePayView();
@@ -368,13 +369,13 @@ public class PaymentPresenter extends BasePresenter implements CountDownThread.C
             needThirdPay.set(false);
         else
             needThirdPay.set(true);
-        notifyPropertyChanged(211);
+        notifyPropertyChanged(BR.thirdPayPrice);
     }
 
     private void clearHongBao(){
         hasHongBao.set(false);
         needThirdPay.set(true);
-        notifyPropertyChanged(211);
+        notifyPropertyChanged(BR.thirdPayPrice);
     }
 
     HongBaoManager hongBaoManager;

@@ -16,6 +16,7 @@ import com.zenlano.app.Application;
 import com.zenlano.app.BaseActivity;
 import com.zenlano.app.dialog.LNCustomDialog;
 import com.zenlano.app.model.ErrorManager;
+import com.zenlano.mall.BR;
 import com.zenlano.mall.R;
 import com.zenlano.mall.databinding.ActivityOrderDetailBinding;
 import com.zenlano.mall.eventbus.RefreshOrderList;
@@ -104,10 +105,10 @@ public class OrderDetailActivity extends BaseActivity<Application> implements Or
         // presenter.orderDetail, while the goods and logs come from the argument.
         binding.setPresenter(presenter);
         binding.setOrderDetail(presenter.orderDetail.get());
-        DataBindingAdapter adapter = new DataBindingAdapter<>(R.layout.item_order_detail_goods, 64, null);
+        DataBindingAdapter adapter = new DataBindingAdapter<>(R.layout.item_order_detail_goods, BR.goods, null);
         adapter.setItems(orderDetails.getGoods(), 1);
         binding.recyclerViewOrderDetailGoods.setAdapter(adapter);
-        DataBindingAdapter logAdapter = new DataBindingAdapter<>(R.layout.item_order_detail_log, 107, null);
+        DataBindingAdapter logAdapter = new DataBindingAdapter<>(R.layout.item_order_detail_log, BR.log, null);
         logAdapter.setItems(orderDetails.getLogs(), 1);
         binding.recyclerViewOrderDetailLog.setAdapter(logAdapter);
         // Applies the bindings immediately instead of waiting for the next frame.

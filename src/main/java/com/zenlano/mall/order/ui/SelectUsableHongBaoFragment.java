@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import com.base.base.BaseDialogFragment;
 import com.base.databinding.ClickEventNumMismatchException;
 import com.base.databinding.DataBindingMultiClickAdapter;
+import com.zenlano.mall.BR;
 import com.zenlano.mall.R;
 import com.zenlano.mall.databinding.FragmentSelectUsableHongBaoBinding;
 import com.zenlano.mall.databinding.LayoutDontUseHongbaoBinding;
@@ -61,8 +62,8 @@ public class SelectUsableHongBaoFragment extends BaseDialogFragment {
             try {
                 // The two listeners pair with the two ids in the same order. The adapter is built
                 // only once per instance.
-                adapter = new DataBindingMultiClickAdapter<>(R.layout.item_myhongbao, 77,
-                        new int[]{138, 129},
+                adapter = new DataBindingMultiClickAdapter<>(R.layout.item_myhongbao, BR.hongbao,
+                        new int[]{BR.onItemClick, BR.onClick},
                         new View.OnClickListener[]{selectClickListener, useClickListener});
             } catch (ClickEventNumMismatchException ignore) {
 

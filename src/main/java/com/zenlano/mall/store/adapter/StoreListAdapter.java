@@ -9,6 +9,7 @@ import com.base.databinding.ItemViewHolder;
 import com.base.network.glide.GlideRoundTransform;
 import com.bumptech.glide.Glide;
 import com.zenlano.app.net.Api;
+import com.zenlano.mall.BR;
 import com.zenlano.mall.R;
 import com.zenlano.mall.store.data.Store;
 
@@ -28,7 +29,7 @@ public class StoreListAdapter extends DataBindingItemClickAdapter<Store> {
     public static final int EMPTY_HEADER = -2;
 
     public StoreListAdapter(int clickVariableID, View.OnClickListener clickListener, DataBindingAdapter.CallBack callBack) {
-        super(R.layout.item_store, 207, clickVariableID, clickListener,callBack);
+        super(R.layout.item_store, BR.store, clickVariableID, clickListener,callBack);
     }
 
     @Override

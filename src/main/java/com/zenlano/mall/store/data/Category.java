@@ -1,5 +1,6 @@
 package com.zenlano.mall.store.data;
 
+import com.zenlano.mall.BR;
 import android.databinding.BaseObservable;
 import android.databinding.Bindable;
 
@@ -17,7 +18,7 @@ public class Category extends BaseObservable {
 
     public void setCategoryId(int categoryId) {
         this.categoryId = categoryId;
-        notifyPropertyChanged(22);
+        notifyPropertyChanged(BR.categoryId);
     }
 
     @Bindable
@@ -27,7 +28,7 @@ public class Category extends BaseObservable {
 
     public void setCategoryName(String categoryName) {
         this.categoryName = categoryName;
-        notifyPropertyChanged(23);
+        notifyPropertyChanged(BR.categoryName);
     }
 
     @Bindable
@@ -37,7 +38,7 @@ public class Category extends BaseObservable {
 
     public void setShopCount(int shopCount) {
         this.shopCount = shopCount;
-        notifyPropertyChanged(187);
+        notifyPropertyChanged(BR.shopCount);
     }
 
     @JSONField(name = "category_id")

@@ -1,5 +1,6 @@
 package com.zenlano.mall.store.data;
 
+import com.zenlano.mall.BR;
 import android.databinding.BaseObservable;
 import android.databinding.Bindable;
 
@@ -29,7 +30,7 @@ public class Comment extends BaseObservable{
 
     public void setStats(StatsBean stats) {
         this.stats = stats;
-        notifyPropertyChanged(202);
+        notifyPropertyChanged(BR.stats);
     }
 
     @Bindable
@@ -39,7 +40,7 @@ public class Comment extends BaseObservable{
 
     public void setData(List<CommentDetail> data) {
         this.data = data;
-        notifyPropertyChanged(42);
+        notifyPropertyChanged(BR.data);
     }
 
     /**
@@ -64,7 +65,7 @@ public class Comment extends BaseObservable{
 
         public void setAllQuantity(int allQuantity) {
             this.allQuantity = allQuantity;
-            notifyPropertyChanged(7);
+            notifyPropertyChanged(BR.allQuantity);
         }
 
         @Bindable
@@ -74,7 +75,7 @@ public class Comment extends BaseObservable{
 
         public void setGoodQuantity(int goodQuantity) {
             this.goodQuantity = goodQuantity;
-            notifyPropertyChanged(63);
+            notifyPropertyChanged(BR.goodQuantity);
         }
 
         @Bindable
@@ -84,7 +85,7 @@ public class Comment extends BaseObservable{
 
         public void setMidQuantity(int midQuantity) {
             this.midQuantity = midQuantity;
-            notifyPropertyChanged(115);
+            notifyPropertyChanged(BR.midQuantity);
         }
 
         @Bindable
@@ -94,7 +95,7 @@ public class Comment extends BaseObservable{
 
         public void setBadQuantity(int badQuantity) {
             this.badQuantity = badQuantity;
-            notifyPropertyChanged(12);
+            notifyPropertyChanged(BR.badQuantity);
         }
     }
 
@@ -155,7 +156,7 @@ public class Comment extends BaseObservable{
 
         public void setBuyerName(String buyerName) {
             this.buyerName = buyerName;
-            notifyPropertyChanged(18);
+            notifyPropertyChanged(BR.buyerName);
         }
         @Bindable
         public String getBuyerAvatar() {
@@ -164,7 +165,7 @@ public class Comment extends BaseObservable{
 
         public void setBuyerAvatar(String buyerAvatar) {
             this.buyerAvatar = buyerAvatar;
-            notifyPropertyChanged(16);
+            notifyPropertyChanged(BR.buyerAvatar);
         }
         @Bindable
         public int getGoodsId() {
@@ -181,7 +182,7 @@ public class Comment extends BaseObservable{
 
         public void setGoodsName(String goodsName) {
             this.goodsName = goodsName;
-            notifyPropertyChanged(69);
+            notifyPropertyChanged(BR.goodsName);
         }
         @Bindable
         public double getGoodsPrice() {
@@ -190,7 +191,7 @@ public class Comment extends BaseObservable{
 
         public void setGoodsPrice(double goodsPrice) {
             this.goodsPrice = goodsPrice;
-            notifyPropertyChanged(70);
+            notifyPropertyChanged(BR.goodsPrice);
         }
         @Bindable
         public int getAnonym() {
@@ -199,7 +200,7 @@ public class Comment extends BaseObservable{
 
         public void setAnonym(int anonym) {
             this.anonym = anonym;
-            notifyPropertyChanged(10);
+            notifyPropertyChanged(BR.anonym);
         }
         @Bindable
         public int getLevel() {
@@ -208,7 +209,7 @@ public class Comment extends BaseObservable{
 
         public void setLevel(int level) {
             this.level = level;
-            notifyPropertyChanged(98);
+            notifyPropertyChanged(BR.level);
         }
         @Bindable
         public String getContent() {
@@ -217,7 +218,7 @@ public class Comment extends BaseObservable{
 
         public void setContent(String content) {
             this.content = content;
-            notifyPropertyChanged(39);
+            notifyPropertyChanged(BR.content);
         }
         @Bindable
         public String getAddTime() {
@@ -226,7 +227,7 @@ public class Comment extends BaseObservable{
 
         public void setAddTime(String addTime) {
             this.addTime = addTime;
-            notifyPropertyChanged(3);
+            notifyPropertyChanged(BR.addTime);
         }
         @Bindable
         public int getReply() {
@@ -235,7 +236,7 @@ public class Comment extends BaseObservable{
 
         public void setReply(int reply) {
             this.reply = reply;
-            notifyPropertyChanged(177);
+            notifyPropertyChanged(BR.reply);
         }
         @Bindable
         public String getReplyContent() {
@@ -244,7 +245,7 @@ public class Comment extends BaseObservable{
 
         public void setReplyContent(String replyContent) {
             this.replyContent = replyContent;
-            notifyPropertyChanged(178);
+            notifyPropertyChanged(BR.replyContent);
         }
         @Bindable
         public String getReplyTime() {
@@ -253,7 +254,7 @@ public class Comment extends BaseObservable{
 
         public void setReplyTime(String replyTime) {
             this.replyTime = replyTime;
-            notifyPropertyChanged(179);
+            notifyPropertyChanged(BR.replyTime);
         }
 
         /**

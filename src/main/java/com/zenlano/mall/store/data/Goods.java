@@ -5,6 +5,7 @@ import android.databinding.Bindable;
 import android.databinding.ObservableField;
 
 import com.alibaba.fastjson.annotation.JSONField;
+import com.zenlano.mall.BR;
 import com.zenlano.mall.store.interfaces.GoodsInterface;
 
 import java.util.List;
@@ -22,7 +23,7 @@ public class Goods extends BaseObservable implements GoodsInterface {
 
     public void setName(String name) {
         this.name = name;
-        notifyPropertyChanged(116);
+        notifyPropertyChanged(BR.name);
     }
 
     @Bindable
@@ -32,7 +33,7 @@ public class Goods extends BaseObservable implements GoodsInterface {
 
     public void setStatus(int status) {
         this.status = status;
-        notifyPropertyChanged(203);
+        notifyPropertyChanged(BR.status);
     }
 
     @Bindable
@@ -42,7 +43,7 @@ public class Goods extends BaseObservable implements GoodsInterface {
 
     public void setPrice(double price) {
         this.price = price;
-        notifyPropertyChanged(171);
+        notifyPropertyChanged(BR.price);
     }
 
     @Bindable
@@ -52,7 +53,7 @@ public class Goods extends BaseObservable implements GoodsInterface {
 
     public void setOpenStatus(int openStatus) {
         this.openStatus = openStatus;
-        notifyPropertyChanged(150);
+        notifyPropertyChanged(BR.openStatus);
     }
 
     @Bindable
@@ -62,7 +63,7 @@ public class Goods extends BaseObservable implements GoodsInterface {
 
     public void setStockTotal(int stockTotal) {
         this.stockTotal = stockTotal;
-        notifyPropertyChanged(206);
+        notifyPropertyChanged(BR.stockTotal);
     }
 
     @Bindable
@@ -72,7 +73,7 @@ public class Goods extends BaseObservable implements GoodsInterface {
 
     public void setSaleTotal(int saleTotal) {
         this.saleTotal = saleTotal;
-        notifyPropertyChanged(182);
+        notifyPropertyChanged(BR.saleTotal);
     }
 
     @Bindable
@@ -82,7 +83,7 @@ public class Goods extends BaseObservable implements GoodsInterface {
 
     public void setFreight(double freight) {
         this.freight = freight;
-        notifyPropertyChanged(58);
+        notifyPropertyChanged(BR.freight);
     }
 
     @Bindable
@@ -92,7 +93,7 @@ public class Goods extends BaseObservable implements GoodsInterface {
 
     public void setImg(String img) {
         this.img = img;
-        notifyPropertyChanged(85);
+        notifyPropertyChanged(BR.img);
     }
 
     @Bindable
@@ -102,7 +103,7 @@ public class Goods extends BaseObservable implements GoodsInterface {
 
     public void setDetailUrl(String detailUrl) {
         this.detailUrl = detailUrl;
-        notifyPropertyChanged(49);
+        notifyPropertyChanged(BR.detailUrl);
     }
 
     @Bindable
@@ -112,7 +113,7 @@ public class Goods extends BaseObservable implements GoodsInterface {
 
     public void setDescription(String description) {
         this.description = description;
-        notifyPropertyChanged(47);
+        notifyPropertyChanged(BR.description);
     }
 
     @Bindable
@@ -122,7 +123,7 @@ public class Goods extends BaseObservable implements GoodsInterface {
 
     public void setStats(StatsBean stats) {
         this.stats = stats;
-        notifyPropertyChanged(202);
+        notifyPropertyChanged(BR.stats);
     }
 
     @Bindable
@@ -132,7 +133,7 @@ public class Goods extends BaseObservable implements GoodsInterface {
 
     public void setImages(List<ImagesBean> images) {
         this.images = images;
-        notifyPropertyChanged(84);
+        notifyPropertyChanged(BR.images);
     }
 
     /**
@@ -186,8 +187,8 @@ public class Goods extends BaseObservable implements GoodsInterface {
      */
     public void setSelectCount(int selectCount) {
         this.selectedCount.set("" + selectCount);
-        notifyPropertyChanged(183);
-        notifyPropertyChanged(220);
+        notifyPropertyChanged(BR.selectCount);
+        notifyPropertyChanged(BR.totalPrice);
     }
 
     /**
@@ -233,7 +234,7 @@ public class Goods extends BaseObservable implements GoodsInterface {
         @Bindable
         public void setCommentCount(int commentCount) {
             this.commentCount = commentCount;
-            notifyPropertyChanged(34);
+            notifyPropertyChanged(BR.commentCount);
         }
     }
 
@@ -251,7 +252,7 @@ public class Goods extends BaseObservable implements GoodsInterface {
 
         public void setFront(int front) {
             this.front = front;
-            notifyPropertyChanged(59);
+            notifyPropertyChanged(BR.front);
         }
 
         @Bindable
@@ -261,7 +262,7 @@ public class Goods extends BaseObservable implements GoodsInterface {
 
         public void setSrc(String src) {
             this.src = src;
-            notifyPropertyChanged(198);
+            notifyPropertyChanged(BR.src);
         }
 
         /**

@@ -6,6 +6,7 @@ import android.databinding.Bindable;
 import com.alibaba.fastjson.annotation.JSONField;
 import com.base.util.JsonManager;
 import com.zenlano.app.util.LNTextUtil;
+import com.zenlano.mall.BR;
 import com.zenlano.mall.store.interfaces.StoreInterface;
 
 import java.math.BigDecimal;
@@ -105,7 +106,7 @@ public class Store extends BaseObservable implements StoreInterface {
 
     public void setName(String name) {
         this.name = name;
-        notifyPropertyChanged(116);
+        notifyPropertyChanged(BR.name);
     }
 
     @Bindable
@@ -150,7 +151,7 @@ public class Store extends BaseObservable implements StoreInterface {
 
     public void setContact(String contact) {
         this.contact = contact;
-        notifyPropertyChanged(38);
+        notifyPropertyChanged(BR.contact);
     }
 
     @Bindable
@@ -160,7 +161,7 @@ public class Store extends BaseObservable implements StoreInterface {
 
     public void setAddress(String address) {
         this.address = address;
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.address);
     }
 
     @Bindable
@@ -170,7 +171,7 @@ public class Store extends BaseObservable implements StoreInterface {
 
     public void setOpenFetch(int openFetch) {
         this.openFetch = openFetch;
-        notifyPropertyChanged(149);
+        notifyPropertyChanged(BR.openFetch);
     }
 
     @Override
@@ -181,7 +182,7 @@ public class Store extends BaseObservable implements StoreInterface {
 
     public void setInitPrice(double initPrice) {
         this.initPrice = initPrice;
-        notifyPropertyChanged(87);
+        notifyPropertyChanged(BR.initPrice);
     }
 
     @Override
@@ -192,7 +193,7 @@ public class Store extends BaseObservable implements StoreInterface {
 
     public void setOpenStatus(int openStatus) {
         this.openStatus = openStatus;
-        notifyPropertyChanged(150);
+        notifyPropertyChanged(BR.openStatus);
     }
 
     @Bindable
@@ -202,7 +203,7 @@ public class Store extends BaseObservable implements StoreInterface {
 
     public void setStatus(int status) {
         this.status = status;
-        notifyPropertyChanged(203);
+        notifyPropertyChanged(BR.status);
     }
 
 
@@ -249,7 +250,7 @@ public class Store extends BaseObservable implements StoreInterface {
 
     public void setOpenStime(String openStime) {
         this.openStime = openStime;
-        notifyPropertyChanged(151);
+        notifyPropertyChanged(BR.openStime);
     }
 
     @Bindable
@@ -259,7 +260,7 @@ public class Store extends BaseObservable implements StoreInterface {
 
     public void setOpenEtime(String openEtime) {
         this.openEtime = openEtime;
-        notifyPropertyChanged(148);
+        notifyPropertyChanged(BR.openEtime);
     }
 
     public Discounts getDiscounts() {
@@ -362,7 +363,7 @@ public class Store extends BaseObservable implements StoreInterface {
 
     public void setBought(int bought) {
         this.bought = bought;
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.bought);
     }
 
     @Bindable
@@ -389,7 +390,7 @@ public class Store extends BaseObservable implements StoreInterface {
 
     public void setDistance(int distance) {
         this.distance = distance;
-        notifyPropertyChanged(52);
+        notifyPropertyChanged(BR.distance);
     }
 
     @Bindable
@@ -399,7 +400,7 @@ public class Store extends BaseObservable implements StoreInterface {
 
     public void setCategory(int category) {
         this.category = category;
-        notifyPropertyChanged(21);
+        notifyPropertyChanged(BR.category);
     }
 
     @Bindable
@@ -409,7 +410,7 @@ public class Store extends BaseObservable implements StoreInterface {
 
     public void setSellTotalCount(int sellTotalCount) {
         this.sellTotalCount = sellTotalCount;
-        notifyPropertyChanged(184);
+        notifyPropertyChanged(BR.sellTotalCount);
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.zenlano.mall.store.data;
 
+import com.zenlano.mall.BR;
 import android.databinding.BaseObservable;
 import android.databinding.Bindable;
 
@@ -56,7 +57,7 @@ public class StoreDetail extends Store {
 
     public void setNotices(List<Notice> notices) {
         this.notices = notices;
-        notifyPropertyChanged(121);
+        notifyPropertyChanged(BR.notice);
     }
 
     @Bindable
@@ -66,7 +67,7 @@ public class StoreDetail extends Store {
 
     public void setInfo(String info) {
         this.info = info;
-        notifyPropertyChanged(86);
+        notifyPropertyChanged(BR.info);
     }
 
     @Bindable
@@ -76,7 +77,7 @@ public class StoreDetail extends Store {
 
     public void setGroups(List<Category> groups) {
         this.groups = groups;
-        notifyPropertyChanged(21);
+        notifyPropertyChanged(BR.category);
     }
 
     @Bindable
@@ -86,8 +87,8 @@ public class StoreDetail extends Store {
 
     public void setStats(Stats stats) {
         this.stats = stats;
-        notifyPropertyChanged(202);
-        notifyPropertyChanged(75);
+        notifyPropertyChanged(BR.stats);
+        notifyPropertyChanged(BR.hasWaterTiki);
     }
 
     @Bindable
@@ -167,7 +168,7 @@ public class StoreDetail extends Store {
 
         public void setComment(int comment) {
             this.comment = comment;
-            notifyPropertyChanged(32);
+            notifyPropertyChanged(BR.comment);
         }
 
         public int getWatiki() {
@@ -227,7 +228,7 @@ public class StoreDetail extends Store {
 
         public void setContent(String content) {
             this.content = content;
-            notifyPropertyChanged(39);
+            notifyPropertyChanged(BR.content);
         }
 
         @Bindable
@@ -237,7 +238,7 @@ public class StoreDetail extends Store {
 
         public void setStartTime(long startTime) {
             this.startTime = startTime;
-            notifyPropertyChanged(199);
+            notifyPropertyChanged(BR.startTime);
         }
         @Bindable
         public long getEndTime() {
@@ -246,7 +247,7 @@ public class StoreDetail extends Store {
 
         public void setEndTime(long endTime) {
             this.endTime = endTime;
-            notifyPropertyChanged(54);
+            notifyPropertyChanged(BR.endTime);
         }
 
         @Bindable
@@ -256,7 +257,7 @@ public class StoreDetail extends Store {
 
         public void setAddTime(long addTime) {
             this.addTime = addTime;
-            notifyPropertyChanged(3);
+            notifyPropertyChanged(BR.addTime);
         }
     }
 
@@ -280,7 +281,7 @@ public class StoreDetail extends Store {
 
         public void setId(int id) {
             this.id = id;
-            notifyPropertyChanged(82);
+            notifyPropertyChanged(BR.id);
         }
 
         @Bindable
@@ -290,7 +291,7 @@ public class StoreDetail extends Store {
 
         public void setName(String name) {
             this.name = name;
-            notifyPropertyChanged(116);
+            notifyPropertyChanged(BR.name);
         }
 
         @Bindable
@@ -300,7 +301,7 @@ public class StoreDetail extends Store {
 
         public void setGoodsCount(int goodsCount) {
             this.goodsCount = goodsCount;
-            notifyPropertyChanged(66);
+            notifyPropertyChanged(BR.goodsCount);
         }
     }
 }

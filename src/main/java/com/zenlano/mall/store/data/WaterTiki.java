@@ -5,6 +5,7 @@ import android.databinding.Bindable;
 
 import com.alibaba.fastjson.annotation.JSONField;
 import com.base.util.StringUtils;
+import com.zenlano.mall.BR;
 import com.zenlano.mall.watertiki.manager.WaterTikiInfoInterface;
 
 /**
@@ -83,8 +84,8 @@ public class WaterTiki extends BaseObservable implements WaterTikiInfoInterface 
     public void setGoodsName(String goodsName) {
         this.goodsName = goodsName;
         this.name = goodsName;
-        notifyPropertyChanged(69);
-        notifyPropertyChanged(116);
+        notifyPropertyChanged(BR.goodsName);
+        notifyPropertyChanged(BR.name);
     }
 
     @Bindable
@@ -94,7 +95,7 @@ public class WaterTiki extends BaseObservable implements WaterTikiInfoInterface 
 
     public void setShopName(String shopName) {
         this.shopName = shopName;
-        notifyPropertyChanged(192);
+        notifyPropertyChanged(BR.shopName);
     }
 
     @Override
@@ -113,7 +114,7 @@ public class WaterTiki extends BaseObservable implements WaterTikiInfoInterface 
 
     public void setWaterTikiName(String waterTikiName) {
         this.waterTikiName = waterTikiName;
-        notifyPropertyChanged(234);
+        notifyPropertyChanged(BR.waterTikiName);
     }
 
     @Bindable
@@ -144,7 +145,7 @@ public class WaterTiki extends BaseObservable implements WaterTikiInfoInterface 
     public void setName(String name) {
         this.name = name;
         this.goodsName = name;
-        notifyPropertyChanged(116);
+        notifyPropertyChanged(BR.name);
     }
 
     @Bindable
@@ -154,7 +155,7 @@ public class WaterTiki extends BaseObservable implements WaterTikiInfoInterface 
 
     public void setAmount(double amount) {
         this.amount = amount;
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.amount);
     }
 
 
@@ -171,8 +172,8 @@ public class WaterTiki extends BaseObservable implements WaterTikiInfoInterface 
 
     public void setWaterQuantity(int waterQuantity) {
         this.waterQuantity = waterQuantity;
-        notifyPropertyChanged(231);
-        notifyPropertyChanged(232);
+        notifyPropertyChanged(BR.waterQuantity);
+        notifyPropertyChanged(BR.waterQuantityText);
     }
 
 
@@ -183,7 +184,7 @@ public class WaterTiki extends BaseObservable implements WaterTikiInfoInterface 
 
     public void setOriginalPrice(double originalPrice) {
         this.originalPrice = originalPrice;
-        notifyPropertyChanged(158);
+        notifyPropertyChanged(BR.originalPrice);
     }
 
 

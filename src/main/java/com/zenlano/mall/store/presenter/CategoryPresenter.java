@@ -9,6 +9,7 @@ import com.base.network.xutils.XUtils;
 import com.base.util.JsonManager;
 import com.zenlano.app.net.Api;
 import com.zenlano.app.presenter.BasePresenter;
+import com.zenlano.mall.BR;
 import com.zenlano.mall.store.data.Category;
 
 import java.util.ArrayList;
@@ -52,7 +53,7 @@ public class CategoryPresenter extends BasePresenter {
                         } catch (Exception e) {
                             categories = new ArrayList<>();
                         }
-                        notifyPropertyChanged(20);
+                        notifyPropertyChanged(BR.categories);
                         callBack.onCategoriesLoaded(categories);
                     }
 

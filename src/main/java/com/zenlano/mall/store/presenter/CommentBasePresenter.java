@@ -6,6 +6,7 @@ import android.widget.RadioGroup;
 
 import com.base.databinding.DataBindingAdapter;
 import com.zenlano.app.presenter.BasePresenter;
+import com.zenlano.mall.BR;
 import com.zenlano.mall.R;
 import com.zenlano.mall.store.data.Comment;
 import com.zenlano.mall.store.net.CommentManager;
@@ -38,7 +39,7 @@ public abstract class CommentBasePresenter extends BasePresenter {
     public CommentBasePresenter(Context context,CallBack callBack) {
         super(context);
         this.callBack = callBack;
-        commentAdapter = new DataBindingAdapter<>(R.layout.item_goods_comment, 32, null);
+        commentAdapter = new DataBindingAdapter<>(R.layout.item_goods_comment, BR.comment, null);
     }
 
     public boolean isHasMore() {

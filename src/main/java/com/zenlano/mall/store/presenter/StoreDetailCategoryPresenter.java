@@ -14,6 +14,7 @@ import com.base.util.JsonManager;
 import com.base.util.StringUtils;
 import com.zenlano.app.net.Api;
 import com.zenlano.app.presenter.BasePresenter;
+import com.zenlano.mall.BR;
 import com.zenlano.mall.R;
 import com.zenlano.mall.store.data.StoreDetail;
 
@@ -56,10 +57,10 @@ public class StoreDetailCategoryPresenter extends BasePresenter {
         this.callBack = callBack;
 
         categoryAdapter = new DataBindingItemClickAdapter<StoreDetail.Category>(R.layout.item_store_detail_category,
-                21, 129, categoryClickListener, new DataBindingAdapter.CallBack() {
+                BR.category, BR.onClick, categoryClickListener, new DataBindingAdapter.CallBack() {
             @Override
             public void onBindItem(ItemViewHolder holder, int item) {
-                holder.binding.setVariable(170, StoreDetailCategoryPresenter.this);
+                holder.binding.setVariable(BR.presenter, StoreDetailCategoryPresenter.this);
             }
         });
     }

@@ -18,6 +18,7 @@ import com.base.databinding.DataBindingItemClickAdapter;
 import com.base.databinding.ItemViewHolder;
 import com.base.util.ToastManager;
 import com.zenlano.app.presenter.BasePresenter;
+import com.zenlano.mall.BR;
 import com.zenlano.mall.BuyCar;
 import com.zenlano.mall.R;
 import com.zenlano.mall.buycar.BuyCarFragment;
@@ -276,7 +277,7 @@ public class StoreDetailGoodsListPresenter extends BasePresenter {
 		if (goodsAdapter == null) {
 			// The row layout is chosen from the store category when the adapter is first built and
 			// is never rebuilt.
-			goodsAdapter = new DataBindingItemClickAdapter<>(storeDetail.getCategory() == 1 ? R.layout.item_store_goods : R.layout.item_store_goods_fresh, 64, 129,
+			goodsAdapter = new DataBindingItemClickAdapter<>(storeDetail.getCategory() == 1 ? R.layout.item_store_goods : R.layout.item_store_goods_fresh, BR.goods, BR.onClick,
 					itemClickListener, new DataBindingAdapter.CallBack() {
 				@Override
 				public void onBindItem(ItemViewHolder holder, int position) {
@@ -351,7 +352,7 @@ public class StoreDetailGoodsListPresenter extends BasePresenter {
 			canLoadMore = false;
 		}
 		if (waterTikiAdapter == null) {
-			waterTikiAdapter = new DataBindingItemClickAdapter<>(R.layout.item_water_tiki, 230, 125, itemClickListener);
+			waterTikiAdapter = new DataBindingItemClickAdapter<>(R.layout.item_water_tiki, BR.water, BR.onBuyShuiPiaoClick, itemClickListener);
 			waterTikiAdapter.setContext(context);
 		}
 		// Tickets always replace the list as page 1.

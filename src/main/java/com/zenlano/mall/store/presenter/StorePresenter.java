@@ -13,6 +13,7 @@ import com.base.util.JsonManager;
 import com.base.util.Log;
 import com.zenlano.app.net.Api;
 import com.zenlano.app.presenter.BasePresenter;
+import com.zenlano.mall.BR;
 import com.zenlano.mall.location.data.CurrentLocation;
 import com.zenlano.mall.store.adapter.StoreListAdapter;
 import com.zenlano.mall.store.data.Store;
@@ -57,7 +58,7 @@ public class StorePresenter extends BasePresenter {
 				Store item = (Store) storeAdapter.items.get(position);
 				// Only the id -1 row gets this presenter bound as a variable.
 				if (item.getId() == -1) {
-					holder.binding.setVariable(170, StorePresenter.this);
+					holder.binding.setVariable(BR.presenter, StorePresenter.this);
 				}
 			}
 		});

@@ -12,6 +12,7 @@ import com.zenlano.app.Application;
 import com.zenlano.app.BaseActivity;
 import com.zenlano.app.model.ErrorManager;
 import com.zenlano.app.util.ShareHelper;
+import com.zenlano.mall.BR;
 import com.zenlano.mall.R;
 import com.zenlano.mall.databinding.ActivityGoodsDetailBinding;
 import com.zenlano.mall.store.data.Goods;
@@ -68,7 +69,7 @@ public class GoodsDetailActivity extends BaseActivity<Application> implements Vi
         binding.webViewDescription.clearCache(true);
         binding.webViewDescription.loadData(wrapHtml(goods.getDescription()), "text/html; charset=UTF-8", "UTF-8");
         imagesAdapter = new DataBindingPagerAdapter<Goods.ImagesBean>(this, R.layout.item_image,
-                83, new int[]{129}, new View.OnClickListener[]{this}, null);
+                BR.image, new int[]{BR.onClick}, new View.OnClickListener[]{this}, null);
         imagesAdapter.setItems(goods.getImages(), 1);
         binding.viewPagerGoodsDetail.setAdapter(imagesAdapter);
         binding.circleIndicator.setViewPager(binding.viewPagerGoodsDetail);

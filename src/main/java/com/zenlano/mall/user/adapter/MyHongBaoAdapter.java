@@ -3,13 +3,14 @@ package com.zenlano.mall.user.adapter;
 import android.view.View;
 
 import com.base.databinding.DataBindingItemClickAdapter;
+import com.zenlano.mall.BR;
 import com.zenlano.mall.R;
 import com.zenlano.mall.user.data.HongBao;
 
 public class MyHongBaoAdapter extends DataBindingItemClickAdapter<HongBao> {
 
     public MyHongBaoAdapter(View.OnClickListener listener) {
-        super(R.layout.item_myhongbao, 77, 129, listener);
+        super(R.layout.item_myhongbao, BR.hongbao, BR.onClick, listener);
     }
 
     @Override

@@ -6,6 +6,7 @@ import android.databinding.BindingAdapter;
 import android.widget.ImageView;
 
 import com.alibaba.fastjson.annotation.JSONField;
+import com.zenlano.mall.BR;
 import com.zenlano.mall.R;
 
 /**
@@ -56,7 +57,7 @@ public class HongBao extends BaseObservable{
 
     public void setType(int type) {
         this.type = type;
-        notifyPropertyChanged(221);
+        notifyPropertyChanged(BR.type);
     }
 
     @Bindable
@@ -78,8 +79,8 @@ public class HongBao extends BaseObservable{
      */
     public void setDiscount(double discount) {
         this.discount = discount;
-        notifyPropertyChanged(50);
-        notifyPropertyChanged(51);
+        notifyPropertyChanged(BR.discount);
+        notifyPropertyChanged(BR.discountText);
     }
 
 
@@ -97,11 +98,11 @@ public class HongBao extends BaseObservable{
 
     public void setUsable(boolean usable) {
         this.usable = usable;
-        notifyPropertyChanged(223);
+        notifyPropertyChanged(BR.usable);
     } public static final String STATUS="status";
     public void setStatus(int status) {
         this.status = status;
-        notifyPropertyChanged(203);
+        notifyPropertyChanged(BR.status);
     }
 
     /**
@@ -142,7 +143,7 @@ public class HongBao extends BaseObservable{
 
     public void setStart_time(String start_time) {
         this.startTime = start_time;
-        notifyPropertyChanged(200);
+        notifyPropertyChanged(BR.start_time);
     }
     @Bindable
     public String getExpire_time() {
@@ -151,7 +152,7 @@ public class HongBao extends BaseObservable{
 
     public void setExpire_time(String expire_time) {
         this.expireTime = expire_time;
-        notifyPropertyChanged(55);
+        notifyPropertyChanged(BR.expire_time);
     }
     @Bindable
     public String getCategory_limit() {
@@ -160,7 +161,7 @@ public class HongBao extends BaseObservable{
 
     public void setCategory_limit(String category_limit) {
         this.categoryLimit = category_limit;
-        notifyPropertyChanged(25);
+        notifyPropertyChanged(BR.category_limit);
     }
     @Bindable
     public String getAmount_limit() {
@@ -169,7 +170,7 @@ public class HongBao extends BaseObservable{
 
     public void setAmount_limit(String amount_limit) {
         this.amountLimit = amount_limit;
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.amount_limit);
     }
 
     @Bindable
@@ -179,7 +180,7 @@ public class HongBao extends BaseObservable{
 
     public void setOther_limits(int othere_limits) {
         this.otherLimits = othere_limits;
-        notifyPropertyChanged(161);
+        notifyPropertyChanged(BR.other_limits);
     }
 
     @Bindable
@@ -190,7 +191,7 @@ public class HongBao extends BaseObservable{
     @Bindable
     public void setOtherLimitsText(String otherLimitText) {
         this.otherLimitText = otherLimitText;
-        notifyPropertyChanged(160);
+        notifyPropertyChanged(BR.otherLimitsText);
     }
     /**
      * Excluded from serialization. It is set true when the limits text is expanded, and false only
@@ -204,7 +205,7 @@ public class HongBao extends BaseObservable{
 
     public void setShowingOtherLimit(boolean showingOtherLimit) {
         this.isShowingOtherLimit = showingOtherLimit;
-        notifyPropertyChanged(195);
+        notifyPropertyChanged(BR.showingOtherLimit);
     }
 
     @Bindable
@@ -214,6 +215,6 @@ public class HongBao extends BaseObservable{
 
     public void setCity_limit(String city_limit) {
         this.cityLimit = city_limit;
-        notifyPropertyChanged(27);
+        notifyPropertyChanged(BR.city_limit);
     }
 }

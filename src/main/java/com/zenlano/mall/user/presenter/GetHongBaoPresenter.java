@@ -22,6 +22,7 @@ import com.zenlano.app.model.ErrorManager;
 import com.zenlano.app.net.Api;
 import com.zenlano.app.presenter.BasePresenter;
 import com.zenlano.app.util.LNTextUtil;
+import com.zenlano.mall.BR;
 import com.zenlano.mall.R;
 import com.zenlano.mall.user.data.HongBao;
 import com.zenlano.mall.user.data.User;
@@ -65,7 +66,7 @@ public class GetHongBaoPresenter extends BasePresenter {
         super(context);
         this.callBack = callBack;
         // 77: data-binding variable id of the item layout
-        adapter = new DataBindingAdapter<>(R.layout.item_hongbao_get, 77, null);
+        adapter = new DataBindingAdapter<>(R.layout.item_hongbao_get, BR.hongbao, null);
     }
 
     private HongBaoManager.GetHongBaoCallBack hongBaoCallBack = new HongBaoManager.GetHongBaoCallBack() {

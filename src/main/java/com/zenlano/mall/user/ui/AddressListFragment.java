@@ -22,6 +22,7 @@ import com.zenlano.app.BaseUltimateRecyclerViewFragment;
 import com.zenlano.app.dialog.LNCustomDialog;
 import com.zenlano.app.net.Api;
 import com.zenlano.mall.AddressManager;
+import com.zenlano.mall.BR;
 import com.zenlano.mall.R;
 import com.zenlano.mall.databinding.FragmentAddressSelectBinding;
 import com.zenlano.mall.user.data.Address;
@@ -60,7 +61,7 @@ public abstract class AddressListFragment extends BaseUltimateRecyclerViewFragme
         // view is recreated.
         if (adapter==null) {
             //4、129为数据绑定生成的变量id
-            adapter = new DataBindingItemClickAdapter<>(R.layout.item_address, 4, 129, this);
+            adapter = new DataBindingItemClickAdapter<>(R.layout.item_address, BR.address, BR.onClick, this);
         }
         // showAddMenu is true by default. Subclasses override it to hide the add button.
         if(showAddMenu()){

@@ -4,6 +4,7 @@ import android.databinding.BaseObservable;
 import android.databinding.Bindable;
 
 import com.alibaba.fastjson.annotation.JSONField;
+import com.zenlano.mall.BR;
 import com.zenlano.mall.watertiki.interfaces.WaterTikiInterface;
 import com.zenlano.mall.watertiki.manager.WaterTikiInfoInterface;
 
@@ -52,7 +53,7 @@ public class MyWaterTiki extends BaseObservable implements WaterTikiInterface, W
     }
     public void setRealPay(double realPay) {
         this.realPay = realPay;
-        notifyPropertyChanged(173);
+        notifyPropertyChanged(BR.realPay);
     }
     @Bindable
     public String getOrderAddTime() {
@@ -60,7 +61,7 @@ public class MyWaterTiki extends BaseObservable implements WaterTikiInterface, W
     }
     public void setOrderAddTime(String orderAddTime) {
         this.orderAddTime = orderAddTime;
-        notifyPropertyChanged(153);
+        notifyPropertyChanged(BR.orderAddTime);
     }
 
     @Override
@@ -75,7 +76,7 @@ public class MyWaterTiki extends BaseObservable implements WaterTikiInterface, W
     public int getServerTime(){return serverTime;}
     public void setBonusesAmount(double bonusesAmount) {
         this.bonusesAmount = bonusesAmount;
-        notifyPropertyChanged(113);
+        notifyPropertyChanged(BR.mallDiscount);
     }
     @Override
     @Bindable
@@ -174,7 +175,7 @@ public class MyWaterTiki extends BaseObservable implements WaterTikiInterface, W
     }
     public void setStatus(int status) {
         this.status = status;
-        notifyPropertyChanged(203);
+        notifyPropertyChanged(BR.status);
     }
 
     @Override
@@ -202,7 +203,7 @@ public class MyWaterTiki extends BaseObservable implements WaterTikiInterface, W
 
     public void setGoodsName(String goodsName) {
         this.goodsName = goodsName;
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(BR.goodsName);
     }
     @Override
     @Bindable
@@ -212,7 +213,7 @@ public class MyWaterTiki extends BaseObservable implements WaterTikiInterface, W
 
     public void setWaterQuantity(int waterQuantity) {
         this.waterQuantity = waterQuantity;
-        notifyPropertyChanged(231);
+        notifyPropertyChanged(BR.waterQuantity);
     }
     @Override
     @Bindable
@@ -222,7 +223,7 @@ public class MyWaterTiki extends BaseObservable implements WaterTikiInterface, W
 
     public void setWatikiAmount(double watikiAmount) {
         this.watikiAmount = watikiAmount;
-        notifyPropertyChanged(236);
+        notifyPropertyChanged(BR.watikiAmount);
     }
     @Override
     @Bindable
@@ -232,7 +233,7 @@ public class MyWaterTiki extends BaseObservable implements WaterTikiInterface, W
 
     public void setWaterUsed(int waterUsed) {
         this.waterUsed = waterUsed;
-        notifyPropertyChanged(235);
+        notifyPropertyChanged(BR.waterUsed);
     }
     @Bindable
     public String getShopName() {
@@ -241,7 +242,7 @@ public class MyWaterTiki extends BaseObservable implements WaterTikiInterface, W
 
     public void setShopName(String shopName) {
         this.shopName = shopName;
-        notifyPropertyChanged(192);
+        notifyPropertyChanged(BR.shopName);
     }
     @Bindable
     public String getShopLogo() {
@@ -250,7 +251,7 @@ public class MyWaterTiki extends BaseObservable implements WaterTikiInterface, W
 
     public void setShopLogo(String shopLogo) {
         this.shopLogo = shopLogo;
-        notifyPropertyChanged(191);
+        notifyPropertyChanged(BR.shopLogo);
     }
     @Override
     @Bindable
@@ -260,6 +261,6 @@ public class MyWaterTiki extends BaseObservable implements WaterTikiInterface, W
 
     public void setShopPhone(String shopPhone) {
         this.shopPhone = shopPhone;
-        notifyPropertyChanged(193);
+        notifyPropertyChanged(BR.shopPhone);
     }
 }

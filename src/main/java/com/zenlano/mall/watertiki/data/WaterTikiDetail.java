@@ -6,6 +6,7 @@ import android.databinding.BindingAdapter;
 import android.widget.ImageView;
 
 import com.alibaba.fastjson.annotation.JSONField;
+import com.zenlano.mall.BR;
 import com.zenlano.mall.R;
 import com.zenlano.mall.user.AddressInterface;
 import com.zenlano.mall.watertiki.interfaces.WaterTikiInterface;
@@ -73,11 +74,11 @@ public class WaterTikiDetail extends BaseObservable implements WaterTikiInterfac
     }
     public void setRealPay(double realPay) {
         this.realPay = realPay;
-        notifyPropertyChanged(173);
+        notifyPropertyChanged(BR.realPay);
     }
     public void setBonusesAmount(double bonusesAmount) {
         this.bonusesAmount = bonusesAmount;
-        notifyPropertyChanged(113);
+        notifyPropertyChanged(BR.mallDiscount);
     }
     @Override
     @Bindable
@@ -108,7 +109,7 @@ public class WaterTikiDetail extends BaseObservable implements WaterTikiInterfac
 
     public void setId(long id) {
         this.id = id;
-        notifyPropertyChanged(82);
+        notifyPropertyChanged(BR.id);
     }
     @Bindable
     public int getBuyerId() {
@@ -117,7 +118,7 @@ public class WaterTikiDetail extends BaseObservable implements WaterTikiInterfac
 
     public void setBuyerId(int buyerId) {
         this.buyerId = buyerId;
-        notifyPropertyChanged(17);
+        notifyPropertyChanged(BR.buyerId);
     }
     @Override
     @Bindable
@@ -127,7 +128,7 @@ public class WaterTikiDetail extends BaseObservable implements WaterTikiInterfac
 
     public void setShopId(int shopId) {
         this.shopId = shopId;
-        notifyPropertyChanged(190);
+        notifyPropertyChanged(BR.shopId);
     }
     @Override
     @Bindable
@@ -137,7 +138,7 @@ public class WaterTikiDetail extends BaseObservable implements WaterTikiInterfac
 
     public void setOrderId(String orderId) {
         this.orderId = orderId;
-        notifyPropertyChanged(157);
+        notifyPropertyChanged(BR.orderId);
     }
     @Override
     @Bindable
@@ -147,7 +148,7 @@ public class WaterTikiDetail extends BaseObservable implements WaterTikiInterfac
 
     public void setStatus(int status) {
         this.status = status;
-        notifyPropertyChanged(203);
+        notifyPropertyChanged(BR.status);
     }
     @Override
     @Bindable
@@ -156,7 +157,7 @@ public class WaterTikiDetail extends BaseObservable implements WaterTikiInterfac
     }
     public void setWatikiId(int watikiId) {
         this.watikiId = watikiId;
-        notifyPropertyChanged(237);
+        notifyPropertyChanged(BR.watikiId);
     }
     @Bindable
     public String getWatikiName() {
@@ -165,7 +166,7 @@ public class WaterTikiDetail extends BaseObservable implements WaterTikiInterfac
 
     public void setWatikiName(String watikiName) {
         this.watikiName = watikiName;
-        notifyPropertyChanged(238);
+        notifyPropertyChanged(BR.watikiName);
     }
     @Override
     @Bindable
@@ -175,7 +176,7 @@ public class WaterTikiDetail extends BaseObservable implements WaterTikiInterfac
 
     public void setGoodsId(int goodsId) {
         this.goodsId = goodsId;
-        notifyPropertyChanged(67);
+        notifyPropertyChanged(BR.goodsId);
     }
     @Override
     @Bindable
@@ -185,7 +186,7 @@ public class WaterTikiDetail extends BaseObservable implements WaterTikiInterfac
 
     public void setGoodsName(String goodsName) {
         this.goodsName = goodsName;
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(BR.goodsName);
     }
     @Override
     @Bindable
@@ -195,7 +196,7 @@ public class WaterTikiDetail extends BaseObservable implements WaterTikiInterfac
 
     public void setWaterQuantity(int waterQuantity) {
         this.waterQuantity = waterQuantity;
-        notifyPropertyChanged(231);
+        notifyPropertyChanged(BR.waterQuantity);
     }
     @Override
     @Bindable
@@ -209,7 +210,7 @@ public class WaterTikiDetail extends BaseObservable implements WaterTikiInterfac
      */
     public void setWatikiAmount(Double watikiAmount) {
         this.watikiAmount = watikiAmount;
-        notifyPropertyChanged(236);
+        notifyPropertyChanged(BR.watikiAmount);
     }
     @Override
     @Bindable
@@ -219,7 +220,7 @@ public class WaterTikiDetail extends BaseObservable implements WaterTikiInterfac
 
     public void setWaterUsed(int waterUsed) {
         this.waterUsed = waterUsed;
-        notifyPropertyChanged(235);
+        notifyPropertyChanged(BR.waterUsed);
     }
     @Bindable
     public String getAddTime() {
@@ -228,7 +229,7 @@ public class WaterTikiDetail extends BaseObservable implements WaterTikiInterfac
 
     public void setAddTime(String addTime) {
         this.addTime = addTime;
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.addTime);
     }
     @Bindable
     public String getShopName() {
@@ -237,7 +238,7 @@ public class WaterTikiDetail extends BaseObservable implements WaterTikiInterfac
 
     public void setShopName(String shopName) {
         this.shopName = shopName;
-        notifyPropertyChanged(192);
+        notifyPropertyChanged(BR.shopName);
     }
     @Bindable
     public String getShopLogo() {
@@ -246,7 +247,7 @@ public class WaterTikiDetail extends BaseObservable implements WaterTikiInterfac
 
     public void setShopLogo(String shopLogo) {
         this.shopLogo = shopLogo;
-        notifyPropertyChanged(191);
+        notifyPropertyChanged(BR.shopLogo);
     }
     @Override
     @Bindable
@@ -256,7 +257,7 @@ public class WaterTikiDetail extends BaseObservable implements WaterTikiInterfac
 
     public void setShopPhone(String shopPhone) {
         this.shopPhone = shopPhone;
-        notifyPropertyChanged(193);
+        notifyPropertyChanged(BR.shopPhone);
     }
     @Override
     @Bindable
@@ -266,7 +267,7 @@ public class WaterTikiDetail extends BaseObservable implements WaterTikiInterfac
 
     public void setPayExpireTime(int payExpireTime) {
         this.payExpireTime = payExpireTime;
-        notifyPropertyChanged(162);
+        notifyPropertyChanged(BR.payExpireTime);
     }
     @Bindable
     public Address getAddress() {
@@ -275,7 +276,7 @@ public class WaterTikiDetail extends BaseObservable implements WaterTikiInterfac
 
     public void setAddress(Address address) {
         this.address = address;
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.address);
     }
     @Bindable
     public String getCloseReason() {
@@ -284,7 +285,7 @@ public class WaterTikiDetail extends BaseObservable implements WaterTikiInterfac
 
     public void setCloseReason(String closeReason) {
         this.closeReason = closeReason;
-        notifyPropertyChanged(29);
+        notifyPropertyChanged(BR.closeReason);
     }
 
     @Override
@@ -324,8 +325,8 @@ public class WaterTikiDetail extends BaseObservable implements WaterTikiInterfac
          */
         public void setPerson(String person) {
             this.person = person;
-            notifyPropertyChanged(165);
-            notifyPropertyChanged(116);
+            notifyPropertyChanged(BR.person);
+            notifyPropertyChanged(BR.name);
         }
         @Bindable
         public String getZipcode() {
@@ -334,7 +335,7 @@ public class WaterTikiDetail extends BaseObservable implements WaterTikiInterfac
 
         public void setZipcode(String zipcode) {
             this.zipcode = zipcode;
-            notifyPropertyChanged(241);
+            notifyPropertyChanged(BR.zipcode);
         }
         @Override
         @Bindable
@@ -344,7 +345,7 @@ public class WaterTikiDetail extends BaseObservable implements WaterTikiInterfac
 
         public void setHouseNumber(String houseNumber) {
             this.houseNumber = houseNumber;
-            notifyPropertyChanged(80);
+            notifyPropertyChanged(BR.houseNumber);
         }
         @Override
         @Bindable
@@ -359,7 +360,7 @@ public class WaterTikiDetail extends BaseObservable implements WaterTikiInterfac
 
         public void setAddress(String address) {
             this.address = address;
-            notifyPropertyChanged(4);
+            notifyPropertyChanged(BR.address);
         }
         @Override
         @Bindable
@@ -369,7 +370,7 @@ public class WaterTikiDetail extends BaseObservable implements WaterTikiInterfac
 
         public void setContact(String contact) {
             this.contact = contact;
-            notifyPropertyChanged(38);
+            notifyPropertyChanged(BR.contact);
         }
     }
     /**

@@ -6,6 +6,7 @@ import android.content.Context;
 import com.base.databinding.DataBindingItemClickAdapter;
 import com.zenlano.app.model.ErrorManager;
 import com.zenlano.app.presenter.BasePresenter;
+import com.zenlano.mall.BR;
 import com.zenlano.mall.R;
 import com.zenlano.mall.eventbus.RefreshWaterTikiList;
 import com.zenlano.mall.watertiki.data.MyWaterTiki;
@@ -55,8 +56,8 @@ public class MyWaterTikiPresenter extends BasePresenter {
         super(context);
         this.callBack = callBack;
         adapter = new DataBindingItemClickAdapter<>(R.layout.item_my_water,
-                152,
-                129,
+                BR.order,
+                BR.onClick,
                 new WaterTikiButtonClickManager((Activity) context));
     }
 

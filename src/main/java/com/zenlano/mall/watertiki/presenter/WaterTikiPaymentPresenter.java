@@ -20,6 +20,7 @@ import com.zenlano.app.model.ErrorManager;
 import com.zenlano.app.net.Api;
 import com.zenlano.app.presenter.BasePresenter;
 import com.zenlano.app.util.LNTextUtil;
+import com.zenlano.mall.BR;
 import com.zenlano.mall.R;
 import com.zenlano.mall.order.data.OrderDetails;
 import com.zenlano.mall.order.net.OrderDetailManager;
@@ -244,7 +245,7 @@ public class WaterTikiPaymentPresenter extends BasePresenter implements Alipay.O
         else {
             tipVisible.set(true);
             thirdPay.set(true);
-            notifyPropertyChanged(211);
+            notifyPropertyChanged(BR.thirdPayPrice);
             payPrice.set(orderDetails.getRealPay());
             title.set(application.getString(R.string.str_already_use_hongbao) + LNTextUtil.formatAmount(orderDetails.getBonusesAmount()) + application.getString(R.string.str_yuan));
             ProgressDialog.hideLoadingView(context);
@@ -533,13 +534,13 @@ public class WaterTikiPaymentPresenter extends BasePresenter implements Alipay.O
         }
 
         // The same id is raised in resetHongBao and refreshOrderState. Keep these three in step.
-        notifyPropertyChanged(211);
+        notifyPropertyChanged(BR.thirdPayPrice);
     }
 
     private void resetHongBao() {
         tipVisible.set(false);
         thirdPay.set(true);
-        notifyPropertyChanged(211);
+        notifyPropertyChanged(BR.thirdPayPrice);
     }
 
     /**

@@ -7,6 +7,7 @@ import android.view.View;
 import com.base.base.ProgressDialog;
 import com.base.databinding.DataBindingItemClickAdapter;
 import com.zenlano.app.presenter.BasePresenter;
+import com.zenlano.mall.BR;
 import com.zenlano.mall.R;
 import com.zenlano.mall.order.data.OrderDetails;
 import com.zenlano.mall.order.ui.OrderDetailActivity;
@@ -36,7 +37,7 @@ public class WaterUseLogPresenter extends BasePresenter{
         this.callBack = callBack;
 
         adapter = new DataBindingItemClickAdapter<>(R.layout.item_water_user_log,
-                224, 129, orderClickListener);
+                BR.useLog, BR.onClick, orderClickListener);
     }
 
     /**

@@ -14,6 +14,7 @@ import com.base.databinding.ItemViewHolder;
 import com.base.util.ToastManager;
 import com.base.widget.FullLinearLayoutManager;
 import com.zenlano.app.BaseFragment;
+import com.zenlano.mall.BR;
 import com.zenlano.mall.R;
 import com.zenlano.mall.databinding.FragmentSelectMultiUsableHongBaoBinding;
 import com.zenlano.mall.user.data.HongBao;
@@ -51,8 +52,8 @@ public class MultiSelectUsableHongBaoFragment extends BaseFragment {
             try {
                 adapter = new DataBindingMultiClickAdapter<HongBao>(
                         R.layout.item_hongbao_multi_selectable,
-                        77,
-                        new int[]{141, 128},
+                        BR.hongbao,
+                        new int[]{BR.onLimitClick, BR.onCheckChange},
                         new View.OnClickListener[]{itemClickListener, checkClickListener},
                         new DataBindingAdapter.CallBack() {
                             @Override
