@@ -15,18 +15,16 @@ public class DrawableBindingAdapter {
     public static void setDrawableRightColor(TextView textView, ColorStateList tint) {
         // Index 2 is the right drawable in left, top, right, bottom order. The other three sides
         // are kept when it is set back.
-        Drawable drawableRight = textView.getCompoundDrawables()[2];
-        drawableRight = tintDrawable(drawableRight, tint);
         Drawable[] drawables = textView.getCompoundDrawables();
+        Drawable drawableRight = tintDrawable(drawables[2], tint);
         textView.setCompoundDrawables(drawables[0], drawables[1], drawableRight, drawables[3]);
     }
 
     @android.databinding.BindingAdapter("android:drawableBottomColor")
     public static void setDrawableBottomColor(TextView textView, ColorStateList tint) {
         // Index 3 is the bottom drawable, and the other sides are kept in the same way.
-        Drawable drawableBottom = textView.getCompoundDrawables()[3];
-        drawableBottom = tintDrawable(drawableBottom, tint);
         Drawable[] drawables = textView.getCompoundDrawables();
+        Drawable drawableBottom = tintDrawable(drawables[3], tint);
         textView.setCompoundDrawables(drawables[0], drawables[1], drawables[2], drawableBottom);
     }
 
