@@ -279,6 +279,7 @@ public class OrderConfirmPresenter extends BasePresenter implements DatePickHelp
      */
     private void calculateDiscount() {
         Store.Discounts discounts = storeDetail.get().getDiscounts();
+        double discountPrice = 0;
         if (discounts != null) {
             double jianDiscount = 0;
             //满减优惠算法
@@ -324,18 +325,15 @@ public class OrderConfirmPresenter extends BasePresenter implements DatePickHelp
 
             // When zhe tiers exist, zheDiscount already includes the jian value, so it is never
             // below jianDiscount.
-            double discountPrice = zheDiscount > jianDiscount ? zheDiscount : jianDiscount;
-
-            double price = DoubleUtil.sub(goodsTotal, discountPrice);
-
-            // Freight is added only for delivery (type 1). Pickup pays the goods total minus the
-            // discount.
-            payPrice.set(DoubleUtil.add(price, deliverType == 1 ? totalFreight : 0));
-            discountAmount.set(discountPrice);
-        } else {
-            payPrice.set(DoubleUtil.add(goodsTotal, deliverType == 1 ? totalFreight : 0));
-            discountAmount.set(0);
+            discountPrice = zheDiscount > jianDiscount ? zheDiscount : jianDiscount;
         }
+
+        double price = DoubleUtil.sub(goodsTotal, discountPrice);
+
+        // Freight is added only for delivery (type 1). Pickup pays the goods total minus the
+        // discount.
+        payPrice.set(DoubleUtil.add(price, deliverType == 1 ? totalFreight : 0));
+        discountAmount.set(discountPrice);
     }
 
 
