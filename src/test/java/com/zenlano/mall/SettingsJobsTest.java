@@ -151,7 +151,7 @@ public class SettingsJobsTest extends AppTest {
         Activity help = nextActivity(main);
         assertTrue(texts(help.getWindow().getDecorView()).contains("使用帮助"));
         WebView page = help.findViewById(R.id.webView2);
-        String html = shadowOf(page).getLastLoadData().data;
+        String html = shadowOf(page).getLastLoadDataWithBaseURL().data;
         assertTrue(html, html.contains("<b>如何订水？</b>"));
         assertTrue(html, html.contains("<b>水票怎么用？</b>"));
     }

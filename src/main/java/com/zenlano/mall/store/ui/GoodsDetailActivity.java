@@ -67,7 +67,7 @@ public class GoodsDetailActivity extends BaseActivity<Application> implements Vi
         // The cache is cleared before loading the description so the WebView does not show a
         // previously cached description.
         binding.webViewDescription.clearCache(true);
-        binding.webViewDescription.loadData(wrapHtml(goods.getDescription()), "text/html; charset=UTF-8", "UTF-8");
+        binding.webViewDescription.loadDataWithBaseURL(null, wrapHtml(goods.getDescription()), "text/html; charset=UTF-8", "UTF-8", null);
         imagesAdapter = new DataBindingPagerAdapter<Goods.ImagesBean>(this, R.layout.item_image,
                 BR.image, new int[]{BR.onClick}, new View.OnClickListener[]{this}, null);
         imagesAdapter.setItems(goods.getImages(), 1);

@@ -54,7 +54,7 @@ public class StoreDetailSellerDetailFragment extends BaseFragment<Application> {
     public void onStoreDetailReceive( final StoreDetail storeDetail ) {
         binding.setStoreDetail( storeDetail );
         // The style prefix scales every image to the web view width and keeps its aspect ratio.
-        binding.webViewStoreDetail.loadData( "<style>img{width:100%;height:auto;}</style>" + storeDetail.getInfo(), "text/html; charset=UTF-8", "UTF-8" );
+        binding.webViewStoreDetail.loadDataWithBaseURL( null, "<style>img{width:100%;height:auto;}</style>" + storeDetail.getInfo(), "text/html; charset=UTF-8", "UTF-8", null );
         binding.setVisible( true );
         // Each listener captures this delivery's storeDetail, and they are replaced on the next
         // delivery.
@@ -73,9 +73,16 @@ public class StoreDetailSellerDetailFragment extends BaseFragment<Application> {
             }
         } );
 
-        // The line count is read only when the notice has non-empty content.
+        // The line count is read only when the notice has non-empty content, once the new text is
+        // bound and laid out.
         if ( storeDetail.getNotice() != null && LNTextUtil.isNotEmpty( storeDetail.getNotice().getContent() ) ) {
-            binding.setLine( binding.tvGonggaoContent.getLineCount() );
+            binding.executePendingBindings();
+            binding.tvGonggaoContent.post( new Runnable() {
+                @Override
+                public void run() {
+                    binding.setLine( binding.tvGonggaoContent.getLineCount() );
+                }
+            } );
         }
 
     }

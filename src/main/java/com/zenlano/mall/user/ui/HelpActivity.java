@@ -44,7 +44,7 @@ public class HelpActivity extends BaseActivity {
                 // Scales images to the WebView width while keeping their aspect ratio.
                 String css="<style>img{width:100%;height:auto;}</style>";
                 // The content field is loaded as UTF-8 HTML with the style prepended.
-                webView.loadData(css+JsonManager.getJsonValue(s,CONTENT), "text/html; charset=UTF-8", "UTF-8");
+                webView.loadDataWithBaseURL(null, css+JsonManager.getJsonValue(s,CONTENT), "text/html; charset=UTF-8", "UTF-8", null);
             }
 
             @Override
