@@ -64,8 +64,8 @@ public class DialogManager extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        // The context is set only through create, so instances must be made by create.
-        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        // Built on the host activity, which a fragment recreated after a rotation also has.
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 
         builder.setTitle(title)
                 .setMessage(message)
@@ -152,12 +152,13 @@ public class DialogManager extends DialogFragment {
      * 等待弹出框显示后，通过反射修改标题和内容的文字颜色。
      */
     private void applyTextColors() {
-        // The background step polls every 50 ms until the dialog exists and is showing.
-        // onPostExecute then runs on the main thread, where the views can be changed.
+        // The background step polls every 50 ms until the dialog exists and is showing, for at
+        // most 5 s, so a host closed first does not hold the task thread. onPostExecute then runs
+        // on the main thread, where the views can be changed.
         new AsyncTask() {
             protected String waitForDialog(String... arg0) {
                 int tryCount = 0;
-                while (getDialog()==null || getDialog().isShowing() == false) {
+                while ((getDialog()==null || getDialog().isShowing() == false) && tryCount < 100) {
                     try {
                         Thread.sleep(50);
                     } catch (InterruptedException e) {
