@@ -76,7 +76,7 @@ public class MyWaterTiki extends BaseObservable implements WaterTikiInterface, W
     public int getServerTime(){return serverTime;}
     public void setBonusesAmount(double bonusesAmount) {
         this.bonusesAmount = bonusesAmount;
-        notifyPropertyChanged(BR.mallDiscount);
+        notifyPropertyChanged(BR.bonusesAmount);
     }
     @Override
     @Bindable

@@ -78,7 +78,7 @@ public class WaterTikiDetail extends BaseObservable implements WaterTikiInterfac
     }
     public void setBonusesAmount(double bonusesAmount) {
         this.bonusesAmount = bonusesAmount;
-        notifyPropertyChanged(BR.mallDiscount);
+        notifyPropertyChanged(BR.bonusesAmount);
     }
     @Override
     @Bindable
